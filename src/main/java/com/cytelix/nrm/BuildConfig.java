@@ -1,0 +1,9 @@
+package com.cytelix.nrm;
+
+public final class BuildConfig {
+   public static final String APPLICATION_ID = "com.cytelix.nrm";
+   public static final String BUILD_TYPE = "release";
+   public static final boolean DEBUG = false;
+   public static final int VERSION_CODE = 38;
+   public static final String VERSION_NAME = "1.3.8";
+}

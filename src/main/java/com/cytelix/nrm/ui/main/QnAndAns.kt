@@ -1,0 +1,3 @@
+package com.cytelix.nrm.ui.main
+
+data class QnAndAns (val id:Int, val question:String, val answer:String)
