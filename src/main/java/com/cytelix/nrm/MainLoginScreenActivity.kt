@@ -153,7 +153,7 @@ class MainLoginScreenActivity : AppCompatActivity(), View.OnClickListener {
         callbackManager = CallbackManager.Factory.create()
 
         loginButton.performClick();
-        loginButton.setPermissions(listOf("email"));
+        loginButton.permissions = listOf("email");
 
         loginButton.registerCallback(
             callbackManager,

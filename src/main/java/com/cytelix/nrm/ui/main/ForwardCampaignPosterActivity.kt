@@ -53,7 +53,7 @@ class ForwardCampaignPosterActivity : AppCompatActivity() {
             AndroidNetworking.upload("https://poster-upload.example/upload_campaign_poster.php")
                 .addMultipartFile("poster", selectedPosterFile)
                 .addMultipartParameter("message", posterMessage)
-                .addMultipartParameter("user_id", prefs.getUserID())
+                .addMultipartParameter("user_id", prefs.userID)
                 .build()
                 .setUploadProgressListener { bytesUploaded, totalBytes ->
                     val percentage = DecimalFormat("##").format((bytesUploaded*1.0 / totalBytes) * 100)+"%"

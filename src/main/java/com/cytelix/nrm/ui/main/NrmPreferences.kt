@@ -42,29 +42,29 @@ class NrmPreferences(val context: Context) {
     private val documentsPrefKey = "document_resources"
     private val slidesPrefKey = "slide_banners"
 
-    fun getVerificationCode() = preferences.getString(VERIFICATION_CODE, "")
+    val verificationCode get() = preferences.getString(VERIFICATION_CODE, "")
 
     fun saveFirebaseToken(token: String) = preferences.edit().putString(firebaseTokenPrefKey, token).apply()
 
-    fun getFirebaseToken() = preferences.getString(firebaseTokenPrefKey, "")
+    val firebaseToken get() = preferences.getString(firebaseTokenPrefKey, "")
 
     fun saveStreamingData(data: StreamingData) = preferences.edit().putString(liveStreamData, Gson().toJson(data)).apply()
 
     fun getStreamingData() = Gson().fromJson(preferences.getString(liveStreamData, ""), StreamingData::class.java)
 
-    fun getUserID() = preferences.getString(USER_ID, "")
+    val userID get() = preferences.getString(USER_ID, "")
 
-    fun getPicture() = preferences.getString(PICTURE, "")
+    val picture get() = preferences.getString(PICTURE, "")
 
-    fun getUserName() = preferences.getString(USERNAME, "")
+    val userName get() = preferences.getString(USERNAME, "")
 
-    fun getPassword() = preferences.getString(PASSWORD, "")
+    val password get() = preferences.getString(PASSWORD, "")
 
-    fun getEMAIL() = preferences.getString(EMAIL, "")
+    val eMAIL get() = preferences.getString(EMAIL, "")
 
-    fun getDistricts() = preferences.getString(districtsPrefKey, "")
+    val districts get() = preferences.getString(districtsPrefKey, "")
 
-    fun getNews() = preferences.getString(NEWS, "")
+    val news get() = preferences.getString(NEWS, "")
 
     fun saveNews(response: String?) {
         preferences.edit().let {
@@ -82,7 +82,7 @@ class NrmPreferences(val context: Context) {
         }
     }
 
-    fun getAchievements() = preferences.getString(ACHIEVEMENTS, "")
+    val achievements get() = preferences.getString(ACHIEVEMENTS, "")
 
     fun saveAchievements(response: String?) {
         preferences.edit().let {
@@ -91,7 +91,7 @@ class NrmPreferences(val context: Context) {
         }
     }
 
-    fun getLeaders() = preferences.getString(LEADERS, "")
+    val leaders get() = preferences.getString(LEADERS, "")
 
     fun saveLeaders(response: String?) {
         preferences.edit().let {
@@ -122,7 +122,7 @@ class NrmPreferences(val context: Context) {
         editor.apply()
     }
 
-    fun getUserDistrict() = preferences.getString(DISTRICT, "")
+    val userDistrict get() = preferences.getString(DISTRICT, "")
 
     fun clearPrefs() {
         preferences.edit().clear().apply()
@@ -147,7 +147,7 @@ class NrmPreferences(val context: Context) {
         preferences.edit().putString(commissioners, response).apply()
     }
 
-    fun getSavedCommissionerResponse() = preferences.getString(commissioners, "")
+    val savedCommissionerResponse get() = preferences.getString(commissioners, "")
 
     fun filterCommissioners(category: String) : List<DistrictCommissioner> {
         val commissionersCat = category.toLowerCase(Locale.getDefault())
@@ -169,7 +169,7 @@ class NrmPreferences(val context: Context) {
         }
     }
 
-    fun getLanguagePref() = preferences.getString(langPref, "")
+    val languagePref get() = preferences.getString(langPref, "")
 
     fun updateLanguageManager(lang: String) {
         val locale = Locale(lang)
@@ -188,7 +188,7 @@ class NrmPreferences(val context: Context) {
         preferences.edit().putString(campaignPostsPrefKey, Gson().toJson(list)).apply()
     }
 
-    fun getCampaignPosts(): List<CampaignPost> {
+    val campaignPosts: List<CampaignPost> get() {
         return if (preferences.getString(campaignPostsPrefKey, "")!!.isNotEmpty()) {
             Gson().fromJson<List<CampaignPost>>(preferences.getString(campaignPostsPrefKey, ""),
                     object : TypeToken<List<CampaignPost>>() {}.type)!!
@@ -201,7 +201,7 @@ class NrmPreferences(val context: Context) {
 
     fun saveSelectedSubOrgan(data: String) = preferences.edit().putString(selectedSubOrganPrefKey, data).apply()
 
-    fun getSelectedSubOrgan(): NrmSubOrgan? {
+    val selectedSubOrgan: NrmSubOrgan? get() {
         return if (preferences.getString(selectedSubOrganPrefKey, "").isNullOrEmpty()) {
             null
         } else {
@@ -233,7 +233,7 @@ class NrmPreferences(val context: Context) {
         }
     }
 
-    fun getDocuments(): MutableList<Document> {
+    val documents: MutableList<Document> get() {
         return if (preferences.getString(documentsPrefKey, "").isNullOrEmpty()) {
             arrayListOf()
         } else {

@@ -69,10 +69,10 @@ class NrmNearYouActivity : AppCompatActivity(),
 
         // An empty saved string means nothing has been cached yet, so the districts are fetched
         // from the network. Otherwise the cached JSON is parsed, with no network call.
-        if (prefs?.getDistricts()!!.isEmpty()){
+        if (prefs?.districts!!.isEmpty()){
             downloadDistricts()
         } else{
-            displayDistricts(prefs?.getDistricts())
+            displayDistricts(prefs?.districts)
         }
 
         binding.searchBar.setCustomSuggestionAdapter(customDistrictSuggestionsAdapter)
@@ -199,7 +199,7 @@ class NrmNearYouActivity : AppCompatActivity(),
             // Markers are built from the saved preferences string, not from list. On a first run
             // the download may not have finished when the map is ready, so no markers appear until
             // the activity is created again.
-            val districts = JSONArray(prefs?.getDistricts())
+            val districts = JSONArray(prefs?.districts)
             for (i in 0 until districts.length()){
                 val district = districts.getJSONObject(i)
                 val marker = mMap.addMarker(

@@ -62,9 +62,9 @@ class GroupChatActivity : AppCompatActivity() {
         _group = Gson().fromJson(groupData, Group::class.java)
 
         nrmPreference = NrmPreferences(this)
-        val userID = nrmPreference.getUserID()
-        val userName = nrmPreference.getUserName()
-        val picture = nrmPreference.getPicture()
+        val userID = nrmPreference.userID
+        val userName = nrmPreference.userName
+        val picture = nrmPreference.picture
         _user = User(userID, userName, picture)
 
         // The adapter starts empty and is filled only by the child listener.

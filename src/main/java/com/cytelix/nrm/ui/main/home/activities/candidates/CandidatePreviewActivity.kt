@@ -68,10 +68,10 @@ class CandidatePreviewActivity : AppCompatActivity() {
         }
         // Name and email are prefilled only for a stored, non-empty user ID; otherwise the user
         // types them.
-        val userID = nrmPreferences.getUserID()
+        val userID = nrmPreferences.userID
         if (userID != null && userID.isNotEmpty()) {
-            binding.content.yourName.setText(nrmPreferences.getUserName())
-            binding.content.emailAddress.setText(nrmPreferences.getEMAIL())
+            binding.content.yourName.setText(nrmPreferences.userName)
+            binding.content.emailAddress.setText(nrmPreferences.eMAIL)
 
         }
 
