@@ -1,0 +1,21 @@
+package com.cytelix.nrm
+
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+@RunWith(RobolectricTestRunner::class)
+class MainLoginScreenTest {
+
+    @Test
+    fun skipOpensMainScreen() {
+        val activity = Robolectric.buildActivity(MainLoginScreenActivity::class.java).setup().get()
+        activity.findViewById<android.view.View>(R.id.skip_button)!!.performClick()
+        assertEquals(MainActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
+        assertTrue(activity.isFinishing)
+    }
+}
