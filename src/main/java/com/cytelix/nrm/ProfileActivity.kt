@@ -49,7 +49,7 @@ class ProfileActivity : AppCompatActivity() {
 
         //set the profile information
         binding.profileName.text = prefs?.userName
-        binding.profileEmail.text = prefs?.EMAIL
+        binding.profileEmail.text = prefs?.eMAIL
         binding.profileDistrict.text = prefs?.userDistrict
         binding.profileImageBtn.setOnClickListener { view: View? -> updateProfilePicture() }
         if (prefs?.picture?.isEmpty()!!) {
@@ -259,7 +259,7 @@ class ProfileActivity : AppCompatActivity() {
         for (district in districts) {
             spinnerList.add(district.name)
         }
-        binding.dialogUserEmail.setText(prefs?.EMAIL)
+        binding.dialogUserEmail.setText(prefs?.eMAIL)
         binding.dialogUserName.setText(prefs?.userName)
         binding.dialogUserDistrictTxt.setText(prefs?.userDistrict)
         val adapter = ArrayAdapter(
@@ -272,7 +272,7 @@ class ProfileActivity : AppCompatActivity() {
         binding.dialogSaveUserInfoChangesBtn.setOnClickListener { v: View? ->
             val username = binding.dialogUserName.text.toString()
             val email = binding.dialogUserEmail.text.toString()
-            val district = binding.dialogUserDistrict.text.toString()
+            val district = binding.dialogUserDistrictTxt.text.toString()
 
             //validate the inputs
             if (username.isEmpty() || username.length < 3) {
