@@ -89,6 +89,11 @@ public final class Backend {
         routes.put("/retrieve_all_news.php", content::news);
         routes.put("/retrieve_campaign_posters.php", content::campaignPosters);
         routes.put("/upload_campaign_poster.php", content::uploadCampaignPoster);
+
+        ContactHandlers contact = new ContactHandlers(store);
+        routes.put("/v1beta/models/gemini-1.5-flash:generateContent", contact::generateContent);
+        routes.put("/contact_nrm.php", contact::contactNrm);
+        new LeadersHandlers(store).routes().forEach((path, h) -> routes.put(path, h::apply));
     }
 
     /**

@@ -32,6 +32,8 @@ final class Form {
     final String path;
     final Map<String, String> fields = new LinkedHashMap<>();
     final Map<String, Part> files = new LinkedHashMap<>();
+    /** The body as text, for requests that send JSON. */
+    String body = "";
 
     private Form(String method, String path) {
         this.method = method;
@@ -53,6 +55,7 @@ final class Form {
             form.readUrlEncoded(target.substring(question + 1));
         }
         byte[] body = request.getBody().clone().readByteArray();
+        form.body = new String(body, StandardCharsets.UTF_8);
         String type = request.getHeader("Content-Type");
         if (type != null && type.toLowerCase().startsWith("multipart/")) {
             form.readMultipart(body, boundary(type));
