@@ -22,6 +22,7 @@ import com.cytelix.nrm.ui.main.SectionsPagerAdapter
 import com.cytelix.nrm.ui.main.home.AllCampaignPostsActivity
 import com.cytelix.nrm.ui.main.home.CampaignPost
 import com.cytelix.nrm.ui.main.home.CampaignPostAdapter
+import com.cytelix.nrm.ui.main.home.HomeFragment
 import com.cytelix.nrm.ui.main.home.HomeSlide
 import com.cytelix.nrm.ui.main.news.NewsRoomFragment
 import com.google.gson.Gson
@@ -56,6 +57,7 @@ class MainActivity : AppCompatActivity() {
         val sectionsPagerAdapter = SectionsPagerAdapter(supportFragmentManager,
             FragmentPagerAdapter.BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT)
         sectionsPagerAdapter.clearFragments()
+        sectionsPagerAdapter.addFragments(HomeFragment(), "Home")
         sectionsPagerAdapter.addFragments(NewsRoomFragment(), "News")
         binding.viewPager.adapter = sectionsPagerAdapter
         binding.tabs.setupWithViewPager(binding.viewPager)

@@ -10,7 +10,15 @@ import android.widget.LinearLayout
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
 import backend.Backend
+import com.cytelix.nrm.ui.main.ContactUsActivity
 import com.cytelix.nrm.ui.main.ForwardCampaignPosterActivity
+import com.cytelix.nrm.ui.main.SpeakerActivity
+import com.cytelix.nrm.ui.main.TheGeneralSecretaryActivity
+import com.cytelix.nrm.ui.main.ThePresidentActivity
+import com.cytelix.nrm.ui.main.home.NrmNearYouActivity
+import com.cytelix.nrm.ui.main.home.activities.candidates.NrmCandidateCategoriesActivity
+import com.cytelix.nrm.ui.main.home.activities.dcs.DistrictCommissionersActivity
+import com.cytelix.nrm.ui.main.leaders.LeadersActivity
 import com.cytelix.nrm.ui.main.NrmPreferences
 import com.cytelix.nrm.ui.main.home.AllCampaignPostsActivity
 import com.cytelix.nrm.ui.main.news.NewsPreviewActivity
@@ -143,5 +151,52 @@ class MainScreenTest {
         news = main.view(R.id.news_rv)
         waitUntil { news.count() == 3 }
         assertEquals(View.GONE, failed.visibility)
+    }
+
+    @Test
+    fun homeTabShowsTheLatestNewsThenTheSavedCopyThenRetry() {
+        var main = main()
+        var news = main.view<RecyclerView>(R.id.home_news_rv)
+        waitUntil { news.count() == 3 }
+        news.click(0)
+        assertEquals("https://backend.example/NewsImages/n2.png", shadowOf(main).nextStartedActivity.getStringExtra("image"))
+
+        backend.setOffline(true)
+        main = main()
+        news = main.view(R.id.home_news_rv)
+        waitUntil { news.count() == 3 }
+
+        prefs.saveNews("")
+        main = main()
+        val failed = main.view<View>(R.id.connection)
+        waitUntil { failed.visibility == View.VISIBLE }
+        assertEquals(main.getString(R.string.connection_failed), ShadowToast.getTextOfLatestToast())
+        backend.setOffline(false)
+        failed.findViewById<View>(R.id.try_again_connection_button).performClick()
+        news = main.view(R.id.home_news_rv)
+        waitUntil { news.count() == 3 }
+        assertEquals(View.GONE, failed.visibility)
+    }
+
+    @Test
+    fun homeCardsOpenTheirScreensAndDocuments() {
+        val main = main()
+        val screens = mapOf(
+            R.id.chairman_card to ThePresidentActivity::class.java,
+            R.id.gs_card to TheGeneralSecretaryActivity::class.java,
+            R.id.speaker_card to SpeakerActivity::class.java,
+            R.id.contact_us_card to ContactUsActivity::class.java,
+            R.id.leaders_card to LeadersActivity::class.java,
+            R.id.location_fab to NrmNearYouActivity::class.java,
+            R.id.rdcs_card to DistrictCommissionersActivity::class.java,
+            R.id.candidates_card to NrmCandidateCategoriesActivity::class.java)
+        for ((id, screen) in screens) {
+            main.view<View>(id).performClick()
+            assertEquals(screen.name, shadowOf(main).nextStartedActivity.component!!.className)
+        }
+        main.view<View>(R.id.manifest_bubble_view).performClick()
+        assertEquals("https://party.example/Manifesto_2021-2026.pdf", shadowOf(main).nextStartedActivity.dataString)
+        main.view<View>(R.id.nrm_political_road).performClick()
+        assertTrue(shadowOf(main).nextStartedActivity.dataString!!.endsWith("The-NRM-Political-Roadmap-2024-2027"))
     }
 }

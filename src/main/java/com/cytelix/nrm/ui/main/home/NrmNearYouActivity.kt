@@ -256,7 +256,7 @@ class NrmNearYouActivity : AppCompatActivity(),
 
     }
 
-    fun onDistrictClicked(lat: Double, aLong: Double) {
+    fun moveToDistrict(lat: Double, aLong: Double) {
         binding.searchBar.closeSearch()
         // The camera jumps to the chosen district at zoom 12.5. It then zooms in one level and
         // animates back to 12.5 over 3000 ms.
@@ -270,7 +270,7 @@ class NrmNearYouActivity : AppCompatActivity(),
      * the camera moves.
      */
     override fun onDistrictClicked(lat: Double?, aLong: Double?) {
-        onDistrictClicked(lat!!, aLong!!)
+        moveToDistrict(lat!!, aLong!!)
     }
 
     @Suppress("UNUSED_PARAMETER")
