@@ -16,6 +16,7 @@ import com.androidnetworking.interfaces.StringRequestListener
 import com.cytelix.nrm.databinding.ActivityMainBinding
 import com.cytelix.nrm.databinding.SingleSlideImageBinding
 import com.cytelix.nrm.databinding.UserMenuProfileBinding
+import com.cytelix.nrm.ui.main.ContactUsActivity
 import com.cytelix.nrm.ui.main.ForwardCampaignPosterActivity
 import com.cytelix.nrm.ui.main.NrmPreferences
 import com.cytelix.nrm.ui.main.SectionsPagerAdapter
@@ -72,6 +73,9 @@ class MainActivity : AppCompatActivity() {
         }
         binding.forwardPosterBtn.setOnClickListener {
             startActivity(Intent(this, ForwardCampaignPosterActivity::class.java))
+        }
+        binding.contactFab.setOnClickListener {
+            startActivity(Intent(this, ContactUsActivity::class.java))
         }
     }
 

@@ -18,4 +18,13 @@ class MainLoginScreenTest {
         assertEquals(MainActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
         assertTrue(activity.isFinishing)
     }
+
+    @Test
+    fun termsAndPrivacyOpenInACustomTab() {
+        val activity = Robolectric.buildActivity(MainLoginScreenActivity::class.java).setup().get()
+        activity.findViewById<android.view.View>(R.id.terms_btn)!!.performClick()
+        assertEquals("https://docs.example/terms/pub", shadowOf(activity).nextStartedActivity.dataString)
+        activity.findViewById<android.view.View>(R.id.privacy_btn)!!.performClick()
+        assertEquals("https://docs.example/privacy/pub", shadowOf(activity).nextStartedActivity.dataString)
+    }
 }

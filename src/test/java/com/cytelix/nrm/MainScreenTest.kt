@@ -89,6 +89,9 @@ class MainScreenTest {
         val list = Robolectric.buildActivity(AllCampaignPostsActivity::class.java, all).setup().get()
         assertEquals(2, list.view<RecyclerView>(R.id.all_campaign_posters_rv).count())
 
+        main.view<View>(R.id.contact_fab).performClick()
+        assertEquals(ContactUsActivity::class.java.name, shadowOf(main).nextStartedActivity.component!!.className)
+
         main.view<View>(R.id.campaigns_close).performClick()
         assertEquals(View.GONE, main.view<View>(R.id.campaigns_layout).visibility)
     }
