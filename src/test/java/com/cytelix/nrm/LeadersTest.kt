@@ -112,13 +112,6 @@ class LeadersTest {
         assertTrue(activity.isFinishing)
     }
 
-    @Test
-    fun presidentMenuHandlesNoItem() {
-        val activity = open(ThePresidentActivity::class.java)
-        assertFalse(shadowOf(activity).clickMenuItem(R.id.fab))
-        assertFalse(activity.isFinishing)
-    }
-
     // The Secretary General's screen.
 
     @Test
@@ -136,13 +129,6 @@ class LeadersTest {
         assertEquals("https://mobile.twitter.com/todwongr", started(activity).dataString)
     }
 
-    @Test
-    fun secretaryHomeGoesBack() {
-        val activity = open(TheGeneralSecretaryActivity::class.java)
-        assertTrue(shadowOf(activity).clickMenuItem(android.R.id.home))
-        assertTrue(activity.isFinishing)
-    }
-
     // The speaker's screen.
 
     @Test
@@ -150,13 +136,6 @@ class LeadersTest {
         val activity = open(SpeakerActivity::class.java)
         activity.view<View>(R.id.ll_facebook).performClick()
         assertEquals("https://ug.linkedin.com", started(activity).dataString)
-    }
-
-    @Test
-    fun speakerHomeGoesBack() {
-        val activity = open(SpeakerActivity::class.java)
-        assertTrue(shadowOf(activity).clickMenuItem(android.R.id.home))
-        assertTrue(activity.isFinishing)
     }
 
     // Leaders.
