@@ -93,7 +93,11 @@ public final class Backend {
         ContactHandlers contact = new ContactHandlers(store);
         routes.put("/v1beta/models/gemini-1.5-flash:generateContent", contact::generateContent);
         routes.put("/contact_nrm.php", contact::contactNrm);
-        new LeadersHandlers(store).routes().forEach((path, h) -> routes.put(path, h::apply));
+
+        LeadersHandlers leaders = new LeadersHandlers(store);
+        routes.put("/retrieve_all_leaders.php", leaders::leaders);
+        routes.put("/retrieve_questions_and_answers.php", leaders::questionsAndAnswers);
+        routes.put("/post_question.php", leaders::postQuestion);
     }
 
     /**

@@ -8,7 +8,6 @@ import static backend.Backend.json;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
-import java.util.function.Function;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
@@ -24,15 +23,6 @@ final class LeadersHandlers {
 
     LeadersHandlers(Store store) {
         this.store = store;
-    }
-
-    /** The paths this class answers, for Backend's routing. */
-    Map<String, Function<Form, MockResponse>> routes() {
-        Map<String, Function<Form, MockResponse>> routes = new LinkedHashMap<>();
-        routes.put("/retrieve_all_leaders.php", this::leaders);
-        routes.put("/retrieve_questions_and_answers.php", this::questionsAndAnswers);
-        routes.put("/post_question.php", this::postQuestion);
-        return routes;
     }
 
     /**
