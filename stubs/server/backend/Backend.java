@@ -98,6 +98,12 @@ public final class Backend {
         routes.put("/retrieve_all_leaders.php", leaders::leaders);
         routes.put("/retrieve_questions_and_answers.php", leaders::questionsAndAnswers);
         routes.put("/post_question.php", leaders::postQuestion);
+
+        GroupsHandlers groups = new GroupsHandlers(store);
+        routes.put("/retrieve_nrm_groups_joined_and_others.php", groups::joinedAndOthers);
+        routes.put("/join_group.php", groups::join);
+        routes.put("/exit_group.php", groups::exit);
+        routes.put("/upload_picture.php", groups::uploadPicture);
     }
 
     /**

@@ -51,9 +51,8 @@ class AttachmentImplementation(val context: AppCompatActivity, val binding: Over
             val data = result.data
 
             if (resultCode == Activity.RESULT_OK) {
-                // This builds the File from the whole URI string, scheme included, so file.path
-                // holds the URI text rather than a plain filesystem path.
-                val fileUri = data?.data.toString()
+                // The picker hands back a file:// URI; its path is the picked file.
+                val fileUri = data?.data?.path.toString()
                 file = File(fileUri)
                 showFile()
             }

@@ -72,7 +72,7 @@ class GroupChatActivity : AppCompatActivity() {
         adapter = GroupChatMessagingAdapter(this, chatDescList, _user)
         binding.chatMessagingRv.adapter = adapter
 
-        val optionBinding = OverlayAttachFileBinding.inflate(layoutInflater)
+        val optionBinding = OverlayAttachFileBinding.inflate(layoutInflater, binding.root, true)
         attachmentImp = AttachmentImplementation(this, optionBinding)
 
         binding.btnAttachment.setOnClickListener { view: View? -> attachmentImp.showFilePicker() }
@@ -81,7 +81,7 @@ class GroupChatActivity : AppCompatActivity() {
         ctRef = FirebaseDatabase
                 .getInstance()
                 .getReference("chats")
-                .child("group_" + _group.getId())
+                .child("group_" + _group.id)
         // Firebase calls onChildAdded once for every message already stored, then again for each
         // new one. This listener both loads the history and shows messages this user sends, so
         // sendChatMessage never adds to the adapter directly.
@@ -111,19 +111,19 @@ class GroupChatActivity : AppCompatActivity() {
         // callback with the server's file name. Otherwise the message goes out at once with an
         // empty file name.
         binding.sendMessageBtn.setOnClickListener { view: View? ->
-            if (attachmentImp.getFile() == null) {
+            if (attachmentImp.file == null) {
                 sendChatMessage("")
             } else {
                 uploadFile()
             }
         }
 
-        binding.chatGroupName.text = _group.getName()
+        binding.chatGroupName.text = _group.name
         // The group picture may change while keeping the same URL. Clearing Picasso's cache entry
         // and using NO_STORE makes it fetch the current image each time.
-        Picasso.get().invalidate(_group.getPicture())
+        Picasso.get().invalidate(_group.picture)
         Picasso.get()
-                .load(_group.getPicture())
+                .load(_group.picture)
                 .networkPolicy(NetworkPolicy.NO_STORE)
                 .memoryPolicy(MemoryPolicy.NO_STORE)
                 .placeholder(R.drawable.avatar)
@@ -139,8 +139,8 @@ class GroupChatActivity : AppCompatActivity() {
         pd.setMessage("Sending Message")
         pd.show()
         
-        AndroidNetworking.upload(RetrofitAppClient().getBaseUrl() + "upload_picture.php")
-                .addMultipartFile("picture", attachmentImp.getFile())
+        AndroidNetworking.upload(RetrofitAppClient().baseUrl + "upload_picture.php")
+                .addMultipartFile("picture", attachmentImp.file)
                 .addMultipartParameter("folder", "GroupChats")
                 .build()
                 .getAsString(object : StringRequestListener {
@@ -177,7 +177,7 @@ class GroupChatActivity : AppCompatActivity() {
 
         val retrofitApi = RetrofitAppClient().api
 
-        retrofitApi?.exitGroup(_user.getUser_id()!!, _group.getId())?.enqueue(object : Callback<DefaultResponse> {
+        retrofitApi?.exitGroup(_user.getUser_id()!!, _group.id)?.enqueue(object : Callback<DefaultResponse> {
             override fun onResponse(call: Call<DefaultResponse>, response: Response<DefaultResponse>) {
                 Log.d(TAG, "onResponse: ${Gson().toJson(response.body())}")
                 val respMessage = response.body()!!

@@ -90,13 +90,13 @@ class GroupChatMessagingAdapter(val context: Context,
     }
     inner class ChatMessagingHolder(val binding: ViewBinding):RecyclerView.ViewHolder(binding.root){
         /**
-         * Lookups by id instead of binding fields let one holder serve both layout bindings; an id
-         * missing from a layout makes the non-null view field fail when the holder is built.
+         * Lookups by id instead of binding fields let one holder serve both layout bindings; the
+         * sent layout has no sender name or picture, so those two are null there.
          */
         val chatMessage:TextView = binding.root.findViewById(R.id.group_chat_message)
         val chatDate:TextView = binding.root.findViewById(R.id.chat_date)
-        val userName:TextView = binding.root.findViewById(R.id.user_chat_name)
-        val userImage:RoundedImageView = binding.root.findViewById(R.id.user_chat_image)
+        val userName:TextView? = binding.root.findViewById(R.id.user_chat_name)
+        val userImage:RoundedImageView? = binding.root.findViewById(R.id.user_chat_image)
         val imageFile:RoundedImageView = binding.root.findViewById(R.id.image_file)
         val playBtn:ImageView = binding.root.findViewById(R.id.play_btn)
 
@@ -121,7 +121,7 @@ class GroupChatMessagingAdapter(val context: Context,
 
             // Only the received layout shows the sender's name and picture.
             if(itemViewType == received_message){
-                userName.text = message.user?.name
+                userName?.text = message.user?.name
                 val pictureURL = message.user?.picture
                 // The picture is dropped from Picasso's cache and loaded without storing, so a
                 // changed avatar at the same URL is fetched again.

@@ -37,7 +37,7 @@ class JoinedGroupsAdapter(val context: Context,
     inner class JoinedGroupsHolder(val binding: SingleJoinedGroupsLayoutBinding):RecyclerView.ViewHolder(binding.root){
         fun bindViews(group: Group) {
             itemView.setOnClickListener {
-                context.startActivity(Intent(context,GroupChatActivity::class.java).putExtra("group", Gson().toJson(group)))
+                fragment.startActivityForResult(Intent(context,GroupChatActivity::class.java).putExtra("group", Gson().toJson(group)), 1)
             }
             binding.joinedGroupName.text = group.name
            val picture = group.picture

@@ -1,6 +1,7 @@
 package com.cytelix.nrm.ui.main.community.ui.groups
 
 import android.app.ProgressDialog
+import android.content.Intent
 import android.os.Bundle
 import android.util.Log
 import android.view.LayoutInflater
@@ -111,8 +112,8 @@ class NrmGroupsFragment : Fragment(), JoinGroupListener {
                         // Both lists are rebuilt with fresh adapters on every fetch, so a join
                         // followed by a refetch moves the group from the other list to the joined
                         // list.
-                        joinedGroupsRv.adapter = JoinedGroupsAdapter(requireActivity(), joinedAndOtherGroups!!.getJoined(), this@NrmGroupsFragment)
-                        mainGroupsRv.adapter = MainGroupsAdapter(requireActivity(), joinedAndOtherGroups!!.getOthers(), this@NrmGroupsFragment)
+                        joinedGroupsRv.adapter = JoinedGroupsAdapter(requireActivity(), joinedAndOtherGroups!!.joined, this@NrmGroupsFragment)
+                        mainGroupsRv.adapter = MainGroupsAdapter(requireActivity(), joinedAndOtherGroups!!.others, this@NrmGroupsFragment)
 
                     }
 
@@ -134,6 +135,12 @@ class NrmGroupsFragment : Fragment(), JoinGroupListener {
                 }
             })
 
+    }
+
+    // GroupChatActivity answers "refresh" after the user leaves the group.
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        if (data?.getStringExtra("action") == "refresh") fetchJoinedGroups()
     }
 
     /**
