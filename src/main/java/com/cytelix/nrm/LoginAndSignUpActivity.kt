@@ -132,6 +132,7 @@ class LoginAndSignUpActivity : AppCompatActivity() {
         } catch (e: JSONException) {
             e.printStackTrace()
         }
+        spinnerAdapter.notifyDataSetChanged()
     }
 
     private fun loginUser() {

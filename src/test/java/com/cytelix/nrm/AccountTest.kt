@@ -111,6 +111,7 @@ class AccountTest {
     fun signUpStoresTheNewUser() {
         val activity = signUp("Sam Otim", "sam@example.com", "pass1234", "pass1234", true)
         waitUntil { activity.isFinishing }
+        assertEquals("Gulu", activity.view<MaterialSpinner>(R.id.acc_district).findViewById<android.widget.TextView>(R.id.district).text)
         assertEquals(MainActivity::class.java.name, started(activity))
         val sam = users().single { it["email"].asString == "sam@example.com" }
         assertEquals("Gulu", sam["district"].asString)
