@@ -98,6 +98,12 @@ public final class Backend {
         routes.put("/retrieve_all_leaders.php", leaders::leaders);
         routes.put("/retrieve_questions_and_answers.php", leaders::questionsAndAnswers);
         routes.put("/post_question.php", leaders::postQuestion);
+
+        CandidatesHandlers candidates = new CandidatesHandlers(store);
+        routes.put("/get_district_commissioners.php", candidates::commissioners);
+        routes.put("/get_candidates.php", candidates::categories);
+        routes.put("/get_district_candidates.php", candidates::districtCandidates);
+        routes.put("/send_candidate_email.php", candidates::sendCandidateEmail);
     }
 
     /**

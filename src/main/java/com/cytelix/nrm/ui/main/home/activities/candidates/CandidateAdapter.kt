@@ -25,8 +25,8 @@ class CandidateAdapter(
 ) : RecyclerView.Adapter<CandidateAdapter.CandidateHolder>() {
 
     /**
-     * Filtering always reads from this snapshot of the constructor list, so a query searches the
-     * full set rather than the previous result.
+     * Filtering always reads from this snapshot of the list last given to the constructor or
+     * changeList, so a query searches the full set rather than the previous result.
      */
     var filteredList: List<Candidate> = candidatesList
 
@@ -85,12 +85,12 @@ class CandidateAdapter(
     }
 
     /**
-     * Replaces the shown list but not the filter source, so a later search still runs against the
-     * constructor list.
+     * Replaces the shown list and the filter source, so a later search runs against the new list.
      */
     fun changeList(list: List<Candidate>?) {
         // A null list throws here rather than clearing the adapter.
         this.candidatesList = list!!
+        this.filteredList = list
         notifyDataSetChanged()
     }
 
