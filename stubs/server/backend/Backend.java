@@ -98,6 +98,13 @@ public final class Backend {
         routes.put("/retrieve_all_leaders.php", leaders::leaders);
         routes.put("/retrieve_questions_and_answers.php", leaders::questionsAndAnswers);
         routes.put("/post_question.php", leaders::postQuestion);
+
+        TabsHandlers tabs = new TabsHandlers(store);
+        routes.put("/retrieve_all_events.php", tabs::events);
+        routes.put("/retrieve_all_achievements.php", tabs::achievements);
+        routes.put("/get_nrm_organs.php", tabs::organs);
+        routes.put("/retrieve_job_institutions.php", tabs::jobInstitutions);
+        routes.put("/retrieve_jobs.php", tabs::jobs);
     }
 
     /**
@@ -147,6 +154,13 @@ public final class Backend {
     public JsonArray table(String name) {
         synchronized (store) {
             return store.rows(name).deepCopy();
+        }
+    }
+
+    /** Empties a table until the next reset, e.g. clear("jobs"): the app is served no rows. */
+    public void clear(String name) {
+        synchronized (store) {
+            store.rows(name).asList().clear();
         }
     }
 

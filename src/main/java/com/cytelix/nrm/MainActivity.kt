@@ -20,12 +20,16 @@ import com.cytelix.nrm.ui.main.ContactUsActivity
 import com.cytelix.nrm.ui.main.ForwardCampaignPosterActivity
 import com.cytelix.nrm.ui.main.NrmPreferences
 import com.cytelix.nrm.ui.main.SectionsPagerAdapter
+import com.cytelix.nrm.ui.main.achievements.AchievementsFragment
+import com.cytelix.nrm.ui.main.events.EventsFragment
 import com.cytelix.nrm.ui.main.home.AllCampaignPostsActivity
 import com.cytelix.nrm.ui.main.home.CampaignPost
 import com.cytelix.nrm.ui.main.home.CampaignPostAdapter
 import com.cytelix.nrm.ui.main.home.HomeFragment
 import com.cytelix.nrm.ui.main.home.HomeSlide
+import com.cytelix.nrm.ui.main.jobs.JobsFragment
 import com.cytelix.nrm.ui.main.news.NewsRoomFragment
+import com.cytelix.nrm.ui.main.organs.NrmOrgansFragment
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import com.squareup.picasso.Picasso
@@ -60,6 +64,10 @@ class MainActivity : AppCompatActivity() {
         sectionsPagerAdapter.clearFragments()
         sectionsPagerAdapter.addFragments(HomeFragment(), "Home")
         sectionsPagerAdapter.addFragments(NewsRoomFragment(), "News")
+        sectionsPagerAdapter.addFragments(EventsFragment(), "Events")
+        sectionsPagerAdapter.addFragments(AchievementsFragment(), "Achievements")
+        sectionsPagerAdapter.addFragments(NrmOrgansFragment(), "Organs")
+        sectionsPagerAdapter.addFragments(JobsFragment(), "Jobs")
         binding.viewPager.adapter = sectionsPagerAdapter
         binding.tabs.setupWithViewPager(binding.viewPager)
 

@@ -43,8 +43,7 @@ class EventPreviewActivity : AppCompatActivity(), OnMapReadyCallback {
         binding.content.evDate.setText(date)
         binding.content.evStartTime.setText(startTime)
         binding.content.evEndTime.setText(endTime)
-        // The title text is set right after, so the venue never stays visible here.
-        binding.evTitle.setText(venue)
+        binding.evVenue.setText(venue)
         binding.evTitle.setText(title)
 
         Picasso.get().load(image).placeholder(R.drawable.place_holder).into(binding.evImage)
