@@ -104,6 +104,13 @@ public final class Backend {
         routes.put("/get_candidates.php", candidates::categories);
         routes.put("/get_district_candidates.php", candidates::districtCandidates);
         routes.put("/send_candidate_email.php", candidates::sendCandidateEmail);
+
+        TabsHandlers tabs = new TabsHandlers(store);
+        routes.put("/retrieve_all_events.php", tabs::events);
+        routes.put("/retrieve_all_achievements.php", tabs::achievements);
+        routes.put("/get_nrm_organs.php", tabs::organs);
+        routes.put("/retrieve_job_institutions.php", tabs::jobInstitutions);
+        routes.put("/retrieve_jobs.php", tabs::jobs);
     }
 
     /**
@@ -153,6 +160,13 @@ public final class Backend {
     public JsonArray table(String name) {
         synchronized (store) {
             return store.rows(name).deepCopy();
+        }
+    }
+
+    /** Empties a table until the next reset, e.g. clear("jobs"): the app is served no rows. */
+    public void clear(String name) {
+        synchronized (store) {
+            store.rows(name).asList().clear();
         }
     }
 
