@@ -167,6 +167,24 @@ def patch_styleables(styleable_attrs):
         open(path, "w").write(text)
 
 
+def app_res_for_aapt():
+    """aapt v1 knows no navigation/ folder: a copy of the app's res/ holds the graphs as xml/."""
+    nav = os.path.join(app_res, "navigation")
+    if not os.path.isdir(nav):
+        return app_res
+    dst = os.path.join(work, "app-res")
+    shutil.copytree(app_res, dst)
+    os.makedirs(os.path.join(dst, "xml"), exist_ok=True)
+    for name in os.listdir(nav):
+        shutil.move(os.path.join(dst, "navigation", name), os.path.join(dst, "xml", name))
+    os.rmdir(os.path.join(dst, "navigation"))
+    for path in glob.glob(os.path.join(dst, "**", "*.xml"), recursive=True):
+        text = open(path, encoding="utf-8").read()
+        if "@navigation/" in text:
+            open(path, "w", encoding="utf-8").write(text.replace("@navigation/", "@xml/"))
+    return dst
+
+
 def main():
     stamp_file = os.path.join(target, "aapt.stamp")
     current = stamp()
@@ -188,10 +206,11 @@ def main():
     for aar in glob.glob(os.path.join(target, "test-aars", "*.aar")):
         unpack(aar, os.path.join(target, "test-classes"))
     inline_macros(res_dirs, macros)
+    app = app_res_for_aapt()
     ids_dir = os.path.join(work, "ids")
-    forward_ids(res_dirs + [app_res], ids_dir)
+    forward_ids(res_dirs + [app], ids_dir)
     os.makedirs(gen)
-    cmd = ["aapt", "package", "-f", "-m", "--auto-add-overlay", "-M", manifest, "-S", app_res]
+    cmd = ["aapt", "package", "-f", "-m", "--auto-add-overlay", "-M", manifest, "-S", app]
     for d in res_dirs + [ids_dir]:
         cmd += ["-S", d]
     cmd += ["-I", FRAMEWORK, "-J", gen, "-F", res_apk, "--extra-packages", ":".join(sorted(set(packages)))]

@@ -98,6 +98,12 @@ public final class Backend {
         routes.put("/retrieve_all_leaders.php", leaders::leaders);
         routes.put("/retrieve_questions_and_answers.php", leaders::questionsAndAnswers);
         routes.put("/post_question.php", leaders::postQuestion);
+
+        CommunityHandlers community = new CommunityHandlers(store);
+        routes.put("/retrieve_community_posts.php", community::posts);
+        routes.put("/like_community_post.php", community::like);
+        routes.put("/comment_to_post.php", community::comment);
+        routes.put("/upload_community_post.php", community::upload);
     }
 
     /**

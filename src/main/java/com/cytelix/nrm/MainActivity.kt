@@ -20,6 +20,7 @@ import com.cytelix.nrm.ui.main.ContactUsActivity
 import com.cytelix.nrm.ui.main.ForwardCampaignPosterActivity
 import com.cytelix.nrm.ui.main.NrmPreferences
 import com.cytelix.nrm.ui.main.SectionsPagerAdapter
+import com.cytelix.nrm.ui.main.community.ChatRoomActivity
 import com.cytelix.nrm.ui.main.home.AllCampaignPostsActivity
 import com.cytelix.nrm.ui.main.home.CampaignPost
 import com.cytelix.nrm.ui.main.home.CampaignPostAdapter
@@ -76,6 +77,9 @@ class MainActivity : AppCompatActivity() {
         }
         binding.contactFab.setOnClickListener {
             startActivity(Intent(this, ContactUsActivity::class.java))
+        }
+        binding.fab.setOnClickListener {
+            startActivity(Intent(this, ChatRoomActivity::class.java))
         }
     }
 

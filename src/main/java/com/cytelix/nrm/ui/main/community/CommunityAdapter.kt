@@ -80,7 +80,7 @@ class CommunityAdapter(val context: Context, private val communityList: ArrayLis
 
 
         // A bare folder URL means the post carries no image file
-        if (community.postImage == "https://app.example/CommunityPostFiles/") {
+        if (community.postImage == "https://community-server.example/CommunityPostFiles/") {
 
             holder.postImage.visibility = View.GONE
 
@@ -109,7 +109,7 @@ class CommunityAdapter(val context: Context, private val communityList: ArrayLis
 
         // The video uses the same rule as the image: the bare folder URL means there is no video,
         // and the thumbnail area is hidden.
-        if (community.postVideo == "https://app.example/CommunityPostFiles/") {
+        if (community.postVideo == "https://community-server.example/CommunityPostFiles/") {
 
             holder.videoLayout.visibility = View.GONE
 

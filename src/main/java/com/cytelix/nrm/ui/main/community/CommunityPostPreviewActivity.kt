@@ -70,7 +70,7 @@ class CommunityPostPreviewActivity : AppCompatActivity() {
 
         // A post with no image arrives as the bare files folder URL with nothing after it, so an
         // exact match on that prefix means there is nothing to load.
-        if (postImage == "https://api.community.example/CommunityPostFiles/") {
+        if (postImage == "https://community-server.example/CommunityPostFiles/") {
             binding.prePostImage.setVisibility(View.GONE)
         } else {
             val creator: RequestCreator =
@@ -79,7 +79,7 @@ class CommunityPostPreviewActivity : AppCompatActivity() {
         }
         // Same rule as the image: the bare folder URL means the post has no video, so the video
         // layout is hidden. Any other value leaves the layout shown, with no loading done here.
-        if (postVideo == "https://api.community.example/CommunityPostFiles/"){
+        if (postVideo == "https://community-server.example/CommunityPostFiles/"){
             binding.preVideoLayout.setVisibility(View.GONE)
         }
 
