@@ -157,6 +157,9 @@ class CommunityTest {
         assertEquals("4", jane.text(R.id.post_likes))
         assertEquals("2", jane.text(R.id.post_comment_count))
         assertTrue(prefs.getCommunity()!!.contains("\"comments_count\":2"))
+
+        chat.view<View>(R.id.post_btn).performClick()
+        assertEquals(CreatePostActivity::class.java.name, shadowOf(chat).nextStartedActivity.component!!.className)
     }
 
     @Test
