@@ -111,6 +111,12 @@ public final class Backend {
         routes.put("/get_nrm_organs.php", tabs::organs);
         routes.put("/retrieve_job_institutions.php", tabs::jobInstitutions);
         routes.put("/retrieve_jobs.php", tabs::jobs);
+
+        CommunityHandlers community = new CommunityHandlers(store);
+        routes.put("/retrieve_community_posts.php", community::posts);
+        routes.put("/like_community_post.php", community::like);
+        routes.put("/comment_to_post.php", community::comment);
+        routes.put("/upload_community_post.php", community::upload);
     }
 
     /**

@@ -21,6 +21,7 @@ import com.cytelix.nrm.ui.main.ForwardCampaignPosterActivity
 import com.cytelix.nrm.ui.main.NrmPreferences
 import com.cytelix.nrm.ui.main.SectionsPagerAdapter
 import com.cytelix.nrm.ui.main.achievements.AchievementsFragment
+import com.cytelix.nrm.ui.main.community.ChatRoomActivity
 import com.cytelix.nrm.ui.main.events.EventsFragment
 import com.cytelix.nrm.ui.main.home.AllCampaignPostsActivity
 import com.cytelix.nrm.ui.main.home.CampaignPost
@@ -84,6 +85,9 @@ class MainActivity : AppCompatActivity() {
         }
         binding.contactFab.setOnClickListener {
             startActivity(Intent(this, ContactUsActivity::class.java))
+        }
+        binding.fab.setOnClickListener {
+            startActivity(Intent(this, ChatRoomActivity::class.java))
         }
     }
 
