@@ -99,6 +99,25 @@ public final class Backend {
         routes.put("/retrieve_questions_and_answers.php", leaders::questionsAndAnswers);
         routes.put("/post_question.php", leaders::postQuestion);
 
+        CandidatesHandlers candidates = new CandidatesHandlers(store);
+        routes.put("/get_district_commissioners.php", candidates::commissioners);
+        routes.put("/get_candidates.php", candidates::categories);
+        routes.put("/get_district_candidates.php", candidates::districtCandidates);
+        routes.put("/send_candidate_email.php", candidates::sendCandidateEmail);
+
+        TabsHandlers tabs = new TabsHandlers(store);
+        routes.put("/retrieve_all_events.php", tabs::events);
+        routes.put("/retrieve_all_achievements.php", tabs::achievements);
+        routes.put("/get_nrm_organs.php", tabs::organs);
+        routes.put("/retrieve_job_institutions.php", tabs::jobInstitutions);
+        routes.put("/retrieve_jobs.php", tabs::jobs);
+
+        CommunityHandlers community = new CommunityHandlers(store);
+        routes.put("/retrieve_community_posts.php", community::posts);
+        routes.put("/like_community_post.php", community::like);
+        routes.put("/comment_to_post.php", community::comment);
+        routes.put("/upload_community_post.php", community::upload);
+
         GroupsHandlers groups = new GroupsHandlers(store);
         routes.put("/retrieve_nrm_groups_joined_and_others.php", groups::joinedAndOthers);
         routes.put("/join_group.php", groups::join);
@@ -153,6 +172,13 @@ public final class Backend {
     public JsonArray table(String name) {
         synchronized (store) {
             return store.rows(name).deepCopy();
+        }
+    }
+
+    /** Empties a table until the next reset, e.g. clear("jobs"): the app is served no rows. */
+    public void clear(String name) {
+        synchronized (store) {
+            store.rows(name).asList().clear();
         }
     }
 

@@ -11,15 +11,16 @@ import android.widget.Button
 import android.widget.EditText
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
-import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.RecyclerView
 import backend.Backend
 import com.cytelix.nrm.ui.main.NrmPreferences
+import com.cytelix.nrm.ui.main.community.ChatRoomActivity
 import com.cytelix.nrm.ui.main.community.ui.groups.GroupChatActivity
 import com.cytelix.nrm.ui.main.community.ui.groups.GroupMessage
 import com.cytelix.nrm.ui.main.community.ui.groups.NrmGroupsFragment
 import com.cytelix.nrm.ui.main.community.ui.groups.User
 import com.github.dhaval2404.imagepicker.ImagePickerActivity
+import com.google.android.exoplayer2.ui.PlayerView
 import com.google.firebase.database.ChildEventListener
 import com.google.firebase.database.DataSnapshot
 import com.google.firebase.database.DatabaseError
@@ -64,11 +65,18 @@ class GroupsTest {
 
     private fun toast(): String? = ShadowToast.getTextOfLatestToast()
 
-    /** The groups destination with its first reply read. */
+    /** The community section's groups tab, opened from its bottom navigation. */
+    private fun groupsTab(): NrmGroupsFragment {
+        val chatRoom = Robolectric.buildActivity(ChatRoomActivity::class.java).setup().get()
+        chatRoom.view<View>(R.id.navigation_groups).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        return chatRoom.supportFragmentManager.findFragmentById(R.id.nav_host_fragment)!!
+            .childFragmentManager.primaryNavigationFragment as NrmGroupsFragment
+    }
+
+    /** The groups tab with its first reply read. */
     private fun openGroups(): NrmGroupsFragment {
-        val host = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
-        val fragment = NrmGroupsFragment()
-        host.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
+        val fragment = groupsTab()
         waitUntil { fragment.mainGroupsRv.adapter != null }
         return fragment
     }
@@ -133,11 +141,8 @@ class GroupsTest {
     @Test
     fun listsOffline() {
         backend.setOffline(true)
-        val host = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
-        val fragment = NrmGroupsFragment()
-        host.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
-        waitUntil { toast() != null }
-        assertEquals(context.getString(R.string.connection_failed_please_try_again), toast())
+        val fragment = groupsTab()
+        waitUntil { ShadowToast.showedToast(context.getString(R.string.connection_failed_please_try_again)) }
         assertEquals(View.GONE, fragment.groupsPb.visibility)
         assertNull(fragment.mainGroupsRv.adapter)
     }
@@ -218,7 +223,9 @@ class GroupsTest {
         video.findViewById<View>(R.id.image_file).performClick()
         val intent = shadowOf(chat).nextStartedActivity
         assertEquals(CommunityVideoActivity::class.java.name, intent.component!!.className)
-        assertEquals("https://backend.example/Pictures/GroupChats/clip.mp4", intent.getStringExtra("video"))
+        val player = Robolectric.buildActivity(CommunityVideoActivity::class.java, intent).setup().get()
+        assertEquals("https://backend.example/Pictures/GroupChats/clip.mp4", player.view<PlayerView>(R.id.video_player_view)
+            .player!!.currentMediaItem!!.localConfiguration!!.uri.toString())
     }
 
     @Test
