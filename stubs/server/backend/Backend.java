@@ -98,6 +98,10 @@ public final class Backend {
         routes.put("/retrieve_all_leaders.php", leaders::leaders);
         routes.put("/retrieve_questions_and_answers.php", leaders::questionsAndAnswers);
         routes.put("/post_question.php", leaders::postQuestion);
+
+        AboutHandlers about = new AboutHandlers(store);
+        routes.put("/api/document_resources", about::documentResources);
+        routes.put("/api/albums", about::albums);
     }
 
     /**

@@ -20,6 +20,9 @@ import com.cytelix.nrm.ui.main.ContactUsActivity
 import com.cytelix.nrm.ui.main.ForwardCampaignPosterActivity
 import com.cytelix.nrm.ui.main.NrmPreferences
 import com.cytelix.nrm.ui.main.SectionsPagerAdapter
+import com.cytelix.nrm.ui.main.about.AboutFragment
+import com.cytelix.nrm.ui.main.about.JoinNrmActivity
+import com.cytelix.nrm.ui.main.about.NrmFundraisingActivity
 import com.cytelix.nrm.ui.main.home.AllCampaignPostsActivity
 import com.cytelix.nrm.ui.main.home.CampaignPost
 import com.cytelix.nrm.ui.main.home.CampaignPostAdapter
@@ -60,6 +63,7 @@ class MainActivity : AppCompatActivity() {
         sectionsPagerAdapter.clearFragments()
         sectionsPagerAdapter.addFragments(HomeFragment(), "Home")
         sectionsPagerAdapter.addFragments(NewsRoomFragment(), "News")
+        sectionsPagerAdapter.addFragments(AboutFragment(), "About")
         binding.viewPager.adapter = sectionsPagerAdapter
         binding.tabs.setupWithViewPager(binding.viewPager)
 
@@ -76,6 +80,12 @@ class MainActivity : AppCompatActivity() {
         }
         binding.contactFab.setOnClickListener {
             startActivity(Intent(this, ContactUsActivity::class.java))
+        }
+        binding.fundBtn.setOnClickListener {
+            startActivity(Intent(this, NrmFundraisingActivity::class.java))
+        }
+        binding.joinBtn.setOnClickListener {
+            startActivity(Intent(this, JoinNrmActivity::class.java))
         }
     }
 

@@ -14,6 +14,7 @@ import androidx.core.app.NotificationManagerCompat
 import com.cytelix.nrm.MainActivity
 import com.cytelix.nrm.R
 import com.cytelix.nrm.ui.main.NrmPreferences
+import com.cytelix.nrm.ui.main.notifications.NotificationPreviewActivity
 import com.google.firebase.messaging.FirebaseMessagingService
 import com.google.firebase.messaging.RemoteMessage
 
@@ -41,7 +42,8 @@ class NrmFirebaseMassagingService : FirebaseMessagingService() {
                 remoteMessage.getData().get("title"),
                 remoteMessage.getData().get(
                     "message"
-                )
+                ),
+                remoteMessage.getData().get("notification")
             )
         }
         if (remoteMessage.getNotification() != null) {
@@ -53,7 +55,11 @@ class NrmFirebaseMassagingService : FirebaseMessagingService() {
         }
     }
 
-    private fun createNotification(messageTitle: String?, messageBody: String?) {
+    /**
+     * A tap opens the app, or NotificationPreviewActivity when the message carries a
+     * notification (the JSON of a NotificationMessage).
+     */
+    private fun createNotification(messageTitle: String?, messageBody: String?, notification: String? = null) {
         val title = messageTitle ?: "Title"
         val message = messageBody ?: "Message"
         val random = Random()
@@ -70,12 +76,14 @@ class NrmFirebaseMassagingService : FirebaseMessagingService() {
             .setPriority(NotificationCompat.PRIORITY_DEFAULT)
             .setAutoCancel(true)
         builder.setStyle(NotificationCompat.BigTextStyle().bigText(message))
-        val ii = Intent(context, MainActivity::class.java)
-        // CLEAR_TASK with NEW_TASK makes a tap start MainActivity in a fresh task, removing any
+        val ii = if (notification == null) Intent(context, MainActivity::class.java)
+            else Intent(context, NotificationPreviewActivity::class.java).putExtra("notification", notification)
+        // CLEAR_TASK with NEW_TASK makes a tap start the screen in a fresh task, removing any
         // existing screens of the app.
         ii.flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK
+        // One request code a notification, so each keeps its own extras.
         val pendingIntent: PendingIntent =
-            PendingIntent.getActivity(context, 0, ii, 0)
+            PendingIntent.getActivity(context, notificationId, ii, PendingIntent.FLAG_IMMUTABLE)
         builder.setContentIntent(pendingIntent)
 
         // Create the notification channel on Android O and above

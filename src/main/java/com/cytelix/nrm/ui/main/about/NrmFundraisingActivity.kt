@@ -84,7 +84,7 @@ class NrmFundraisingActivity: AppCompatActivity(), DonationAmountListener {
             )
         ).also {
             donationAdapter = it
-            it.setListener(this)
+            it.listener = this
         }
 
         // Each choice shows exactly one of the district or country fields; with nothing checked
