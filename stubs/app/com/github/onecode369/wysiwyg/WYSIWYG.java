@@ -1,6 +1,7 @@
-// Stand-in for the WYSIWYG rich-text editor (com.github.onecode369.wysiwyg), which no registry
-// here serves: a WebView that shows the HTML it is given in an editable page (or a read-only one
-// once input is disabled), in the editor's font colour over its background colour.
+// Replacement for the WYSIWYG rich text editor (com.github.onecode369:wysiwyg, not served here):
+// a WebView whose page is the editor, a body holding the HTML given. The editor's background is
+// the view's, and its font colour and whether it takes input are set on that body; each change
+// loads the page again.
 package com.github.onecode369.wysiwyg;
 
 import android.content.Context;
@@ -9,16 +10,16 @@ import android.webkit.WebView;
 
 public class WYSIWYG extends WebView {
     private String html = "";
-    private int fontColor = 0xFF000000;
+    private int fontColor = 0xff000000;
     private boolean inputEnabled = true;
 
     public WYSIWYG(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
 
-    public void setHtml(String html) {
-        this.html = html == null ? "" : html;
-        render();
+    public void setHtml(String contents) {
+        html = contents;
+        load();
     }
 
     public void setEditorBackgroundColor(int color) {
@@ -27,22 +28,21 @@ public class WYSIWYG extends WebView {
 
     public void setEditorFontColor(int color) {
         fontColor = color;
-        render();
+        load();
     }
 
     public void clearFocusEditor() {
         clearFocus();
     }
 
-    public void setInputEnabled(boolean enabled) {
-        inputEnabled = enabled;
-        render();
+    public void setInputEnabled(boolean inputEnabled) {
+        this.inputEnabled = inputEnabled;
+        load();
     }
 
-    private void render() {
-        String page = "<html><head><style>body{color:"
-                + String.format("#%06X", fontColor & 0xFFFFFF) + ";}</style></head>"
-                + "<body contenteditable=\"" + inputEnabled + "\">" + html + "</body></html>";
+    private void load() {
+        String page = "<html><body contenteditable=\"" + inputEnabled + "\" style=\"color:"
+                + String.format("#%06x", fontColor & 0xffffff) + "\">" + html + "</body></html>";
         loadDataWithBaseURL(null, page, "text/html", "UTF-8", null);
     }
 }
