@@ -117,6 +117,10 @@ public final class Backend {
         routes.put("/like_community_post.php", community::like);
         routes.put("/comment_to_post.php", community::comment);
         routes.put("/upload_community_post.php", community::upload);
+
+        AboutHandlers about = new AboutHandlers(store);
+        routes.put("/api/document_resources", about::documentResources);
+        routes.put("/api/albums", about::albums);
     }
 
     /**

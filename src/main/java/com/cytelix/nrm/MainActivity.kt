@@ -20,6 +20,9 @@ import com.cytelix.nrm.ui.main.ContactUsActivity
 import com.cytelix.nrm.ui.main.ForwardCampaignPosterActivity
 import com.cytelix.nrm.ui.main.NrmPreferences
 import com.cytelix.nrm.ui.main.SectionsPagerAdapter
+import com.cytelix.nrm.ui.main.about.AboutFragment
+import com.cytelix.nrm.ui.main.about.JoinNrmActivity
+import com.cytelix.nrm.ui.main.about.NrmFundraisingActivity
 import com.cytelix.nrm.ui.main.achievements.AchievementsFragment
 import com.cytelix.nrm.ui.main.community.ChatRoomActivity
 import com.cytelix.nrm.ui.main.events.EventsFragment
@@ -69,6 +72,7 @@ class MainActivity : AppCompatActivity() {
         sectionsPagerAdapter.addFragments(AchievementsFragment(), "Achievements")
         sectionsPagerAdapter.addFragments(NrmOrgansFragment(), "Organs")
         sectionsPagerAdapter.addFragments(JobsFragment(), "Jobs")
+        sectionsPagerAdapter.addFragments(AboutFragment(), "About")
         binding.viewPager.adapter = sectionsPagerAdapter
         binding.tabs.setupWithViewPager(binding.viewPager)
 
@@ -88,6 +92,12 @@ class MainActivity : AppCompatActivity() {
         }
         binding.fab.setOnClickListener {
             startActivity(Intent(this, ChatRoomActivity::class.java))
+        }
+        binding.fundBtn.setOnClickListener {
+            startActivity(Intent(this, NrmFundraisingActivity::class.java))
+        }
+        binding.joinBtn.setOnClickListener {
+            startActivity(Intent(this, JoinNrmActivity::class.java))
         }
     }
 
