@@ -47,7 +47,7 @@ public final class Backend {
         "portal.example", "districts.example", "assets.example", "campaign-media.example",
         "poster-upload.example", "organs-service.example", "service.example",
         "live-data.example", "gallery-api.example", "api.questions.example",
-        "generativelanguage.googleapis.com", "www.googleapis.com", "localhost",
+        "generativelanguage.googleapis.com", "www.googleapis.com", "i.ytimg.com", "localhost",
     };
 
     /**
@@ -98,6 +98,12 @@ public final class Backend {
         routes.put("/retrieve_all_leaders.php", leaders::leaders);
         routes.put("/retrieve_questions_and_answers.php", leaders::questionsAndAnswers);
         routes.put("/post_question.php", leaders::postQuestion);
+
+        MediaHandlers media = new MediaHandlers(store);
+        routes.put("/get_media_team.php", media::mediaTeam);
+        routes.put("/retrieve_media_stations.php", media::mediaStations);
+        routes.put("/get_streaming_data.php", media::streamingData);
+        routes.put("/youtube/v3/search", media::youtubeSearch);
     }
 
     /**

@@ -27,7 +27,7 @@ final class Store {
     /** Folders the app builds picture and file URLs with; GET requests under them serve files. */
     static final List<String> FOLDERS = Arrays.asList(
             "UserImages", "NewsImages", "CampaignPosters", "CommunityPostFiles", "EventImages",
-            "AchievementImages", "LeaderImages", "MediaImages", "candidates", "SlideImages");
+            "AchievementImages", "LeaderImages", "MediaImages", "candidates", "SlideImages", "vi");
 
     private static final List<String> IMAGE_EXTENSIONS =
             Arrays.asList(".png", ".jpg", ".jpeg", ".gif", ".webp");

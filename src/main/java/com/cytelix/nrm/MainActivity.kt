@@ -25,6 +25,8 @@ import com.cytelix.nrm.ui.main.home.CampaignPost
 import com.cytelix.nrm.ui.main.home.CampaignPostAdapter
 import com.cytelix.nrm.ui.main.home.HomeFragment
 import com.cytelix.nrm.ui.main.home.HomeSlide
+import com.cytelix.nrm.ui.main.live.NrmLiveFragment
+import com.cytelix.nrm.ui.main.live.NrmVideosFragment
 import com.cytelix.nrm.ui.main.news.NewsRoomFragment
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
@@ -60,6 +62,8 @@ class MainActivity : AppCompatActivity() {
         sectionsPagerAdapter.clearFragments()
         sectionsPagerAdapter.addFragments(HomeFragment(), "Home")
         sectionsPagerAdapter.addFragments(NewsRoomFragment(), "News")
+        sectionsPagerAdapter.addFragments(NrmLiveFragment(), "Live TV")
+        sectionsPagerAdapter.addFragments(NrmVideosFragment(), "Videos")
         binding.viewPager.adapter = sectionsPagerAdapter
         binding.tabs.setupWithViewPager(binding.viewPager)
 

@@ -75,8 +75,8 @@ class NrmLiveFragment : Fragment() {
         val mediaItem = MediaItem.fromUri(uri)
         player?.setMediaItem(mediaItem)
         player?.prepare()
-        // The player view stays hidden here even though the player is prepared.
-        binding.playerView.visibility = View.GONE
+        player?.play()
+        binding.playerView.visibility = View.VISIBLE
     }
 
     private fun initializeRtmpPlayer(uri: Uri) {
@@ -93,10 +93,11 @@ class NrmLiveFragment : Fragment() {
         rtmpPlayer.setMediaSource(rtmpMediaSource)
 
         rtmpPlayer.prepare()
+        rtmpPlayer.play()
 
         player = rtmpPlayer
         playerView.player = player
-        binding.playerView.visibility = View.GONE
+        binding.playerView.visibility = View.VISIBLE
     }
 
     override fun onResume() {

@@ -1,0 +1,8 @@
+// Stand-in for the legacy YouTube Android Player API jar (com.google.android.youtube.player),
+// which no registry here serves. The app names this type only for a field it never uses.
+package com.google.android.youtube.player;
+
+import androidx.fragment.app.Fragment;
+
+public class YouTubePlayerSupportFragment extends Fragment {
+}
