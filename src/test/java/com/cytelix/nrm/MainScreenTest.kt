@@ -62,7 +62,7 @@ class MainScreenTest {
         prefs.saveSlideImages(backend.table("slides").toString())
         val main = main()
         val tabs = main.view<TabLayout>(R.id.tabs)
-        assertEquals(listOf("Home", "News"), (0 until tabs.tabCount).map { tabs.getTabAt(it)!!.text })
+        assertEquals(listOf("Home", "News", "Live TV", "Videos"), (0 until tabs.tabCount).map { tabs.getTabAt(it)!!.text })
         assertEquals(3, main.view<ViewPager>(R.id.home_slide_view_pager).adapter!!.count)
         assertEquals(3, main.view<LinearLayout>(R.id.dots_layout).childCount)
     }
