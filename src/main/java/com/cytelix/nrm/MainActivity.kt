@@ -20,6 +20,9 @@ import com.cytelix.nrm.ui.main.ContactUsActivity
 import com.cytelix.nrm.ui.main.ForwardCampaignPosterActivity
 import com.cytelix.nrm.ui.main.NrmPreferences
 import com.cytelix.nrm.ui.main.SectionsPagerAdapter
+import com.cytelix.nrm.ui.main.achievements.AchievementsFragment
+import com.cytelix.nrm.ui.main.community.ChatRoomActivity
+import com.cytelix.nrm.ui.main.events.EventsFragment
 import com.cytelix.nrm.ui.main.home.AllCampaignPostsActivity
 import com.cytelix.nrm.ui.main.home.CampaignPost
 import com.cytelix.nrm.ui.main.home.CampaignPostAdapter
@@ -27,7 +30,9 @@ import com.cytelix.nrm.ui.main.home.HomeFragment
 import com.cytelix.nrm.ui.main.home.HomeSlide
 import com.cytelix.nrm.ui.main.live.NrmLiveFragment
 import com.cytelix.nrm.ui.main.live.NrmVideosFragment
+import com.cytelix.nrm.ui.main.jobs.JobsFragment
 import com.cytelix.nrm.ui.main.news.NewsRoomFragment
+import com.cytelix.nrm.ui.main.organs.NrmOrgansFragment
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import com.squareup.picasso.Picasso
@@ -62,8 +67,12 @@ class MainActivity : AppCompatActivity() {
         sectionsPagerAdapter.clearFragments()
         sectionsPagerAdapter.addFragments(HomeFragment(), "Home")
         sectionsPagerAdapter.addFragments(NewsRoomFragment(), "News")
+        sectionsPagerAdapter.addFragments(EventsFragment(), "Events")
+        sectionsPagerAdapter.addFragments(AchievementsFragment(), "Achievements")
+        sectionsPagerAdapter.addFragments(NrmOrgansFragment(), "Organs")
         sectionsPagerAdapter.addFragments(NrmLiveFragment(), "Live TV")
         sectionsPagerAdapter.addFragments(NrmVideosFragment(), "Videos")
+        sectionsPagerAdapter.addFragments(JobsFragment(), "Jobs")
         binding.viewPager.adapter = sectionsPagerAdapter
         binding.tabs.setupWithViewPager(binding.viewPager)
 
@@ -80,6 +89,9 @@ class MainActivity : AppCompatActivity() {
         }
         binding.contactFab.setOnClickListener {
             startActivity(Intent(this, ContactUsActivity::class.java))
+        }
+        binding.fab.setOnClickListener {
+            startActivity(Intent(this, ChatRoomActivity::class.java))
         }
     }
 

@@ -7,21 +7,25 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.webkit.WebView
+import android.widget.ImageButton
 import android.widget.ImageView
 import android.widget.TextView
-import androidx.fragment.app.FragmentActivity
+import androidx.appcompat.widget.Toolbar
+import androidx.navigation.findNavController
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import androidx.viewpager.widget.ViewPager
 import backend.Backend
 import com.cytelix.nrm.ui.main.NrmPreferences
-import com.cytelix.nrm.ui.main.community.ui.mediateam.MediaTeamFragment
+import com.cytelix.nrm.ui.main.community.ChatRoomActivity
 import com.cytelix.nrm.ui.main.community.ui.mediateam.mediastations.Station
 import com.cytelix.nrm.ui.main.community.ui.mediateam.mediastations.StationPreviewActivity
 import com.cytelix.nrm.ui.main.live.StreamingData
 import com.cytelix.nrm.ui.main.live.VideoPlayerActivity
+import com.bumptech.glide.request.Request
 import com.google.android.exoplayer2.ExoPlayer
 import com.google.android.exoplayer2.ui.PlayerView
+import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.gson.Gson
 import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.YouTubePlayerBridge
 import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.views.YouTubePlayerView
@@ -107,10 +111,11 @@ class MediaTest {
         return main
     }
 
-    /** The media team, on the page titled [page]. */
-    private fun mediaTeam(page: String): FragmentActivity {
-        val host = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        host.supportFragmentManager.beginTransaction().add(android.R.id.content, MediaTeamFragment()).commitNow()
+    /** The media team as the community's bottom navigation opens it, on the page titled [page]. */
+    private fun mediaTeam(page: String): ChatRoomActivity {
+        val host = Robolectric.buildActivity(ChatRoomActivity::class.java).setup().get()
+        host.view<BottomNavigationView>(R.id.nav_view).selectedItemId = R.id.navigation_media_team
+        shadowOf(Looper.getMainLooper()).idle()
         val pager = host.view<ViewPager>(R.id.media_team_view_pager)
         pager.currentItem = (0 until pager.adapter!!.count).first { pager.adapter!!.getPageTitle(it) == page }
         shadowOf(Looper.getMainLooper()).idle()
@@ -139,6 +144,11 @@ class MediaTest {
         assertEquals("unknown", second.findViewById<TextView>(R.id.blogger_contact).text.toString())
         second.findViewById<View>(R.id.whatsapp_blogger_btn).performClick()
         assertEquals("Not Connected", toast())
+
+        val toolbar = host.view<Toolbar>(R.id.media_team_toolbar)
+        (0 until toolbar.childCount).map { toolbar.getChildAt(it) }.first { it is ImageButton }.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(R.id.navigation_community, host.findNavController(R.id.nav_host_fragment).currentDestination!!.id)
     }
 
     @Test
@@ -162,8 +172,7 @@ class MediaTest {
         val stations = host.view<RecyclerView>(R.id.tv_stations_rv)
         waitUntil { stations.count() == 2 }
         val logo = stations.row(0).findViewById<ImageView>(R.id.station_logo)
-        val placeholder = logo.drawable
-        waitUntil { logo.drawable !== placeholder }
+        waitUntil { (logo.getTag(com.bumptech.glide.R.id.glide_custom_view_target_tag) as Request).isComplete }
 
         stations.row(0).performClick()
         val intent = started(host)
