@@ -28,7 +28,7 @@ final class Store {
     static final List<String> FOLDERS = Arrays.asList(
             "UserImages", "NewsImages", "CampaignPosters", "CommunityPostFiles", "EventImages",
             "AchievementImages", "LeaderImages", "MediaImages", "candidates", "SlideImages",
-            "ExecutiveImages", "InstitutionLogos", "DocumentImages", "GalleryImages");
+            "ExecutiveImages", "InstitutionLogos", "DocumentImages", "GalleryImages", "vi");
 
     private static final List<String> IMAGE_EXTENSIONS =
             Arrays.asList(".png", ".jpg", ".jpeg", ".gif", ".webp");

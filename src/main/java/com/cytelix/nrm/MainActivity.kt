@@ -31,6 +31,8 @@ import com.cytelix.nrm.ui.main.home.CampaignPost
 import com.cytelix.nrm.ui.main.home.CampaignPostAdapter
 import com.cytelix.nrm.ui.main.home.HomeFragment
 import com.cytelix.nrm.ui.main.home.HomeSlide
+import com.cytelix.nrm.ui.main.live.NrmLiveFragment
+import com.cytelix.nrm.ui.main.live.NrmVideosFragment
 import com.cytelix.nrm.ui.main.jobs.JobsFragment
 import com.cytelix.nrm.ui.main.news.NewsRoomFragment
 import com.cytelix.nrm.ui.main.organs.NrmOrgansFragment
@@ -71,6 +73,8 @@ class MainActivity : AppCompatActivity() {
         sectionsPagerAdapter.addFragments(EventsFragment(), "Events")
         sectionsPagerAdapter.addFragments(AchievementsFragment(), "Achievements")
         sectionsPagerAdapter.addFragments(NrmOrgansFragment(), "Organs")
+        sectionsPagerAdapter.addFragments(NrmLiveFragment(), "Live TV")
+        sectionsPagerAdapter.addFragments(NrmVideosFragment(), "Videos")
         sectionsPagerAdapter.addFragments(JobsFragment(), "Jobs")
         sectionsPagerAdapter.addFragments(AboutFragment(), "About")
         binding.viewPager.adapter = sectionsPagerAdapter
