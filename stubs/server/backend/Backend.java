@@ -47,7 +47,7 @@ public final class Backend {
         "portal.example", "districts.example", "assets.example", "campaign-media.example",
         "poster-upload.example", "organs-service.example", "service.example",
         "live-data.example", "gallery-api.example", "api.questions.example",
-        "generativelanguage.googleapis.com", "www.googleapis.com", "localhost",
+        "generativelanguage.googleapis.com", "www.googleapis.com", "i.ytimg.com", "localhost",
     };
 
     /**
@@ -117,6 +117,16 @@ public final class Backend {
         routes.put("/like_community_post.php", community::like);
         routes.put("/comment_to_post.php", community::comment);
         routes.put("/upload_community_post.php", community::upload);
+
+        AboutHandlers about = new AboutHandlers(store);
+        routes.put("/api/document_resources", about::documentResources);
+        routes.put("/api/albums", about::albums);
+
+        MediaHandlers media = new MediaHandlers(store);
+        routes.put("/get_media_team.php", media::mediaTeam);
+        routes.put("/retrieve_media_stations.php", media::mediaStations);
+        routes.put("/get_streaming_data.php", media::streamingData);
+        routes.put("/youtube/v3/search", media::youtubeSearch);
 
         GroupsHandlers groups = new GroupsHandlers(store);
         routes.put("/retrieve_nrm_groups_joined_and_others.php", groups::joinedAndOthers);

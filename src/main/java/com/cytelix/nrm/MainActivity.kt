@@ -20,6 +20,9 @@ import com.cytelix.nrm.ui.main.ContactUsActivity
 import com.cytelix.nrm.ui.main.ForwardCampaignPosterActivity
 import com.cytelix.nrm.ui.main.NrmPreferences
 import com.cytelix.nrm.ui.main.SectionsPagerAdapter
+import com.cytelix.nrm.ui.main.about.AboutFragment
+import com.cytelix.nrm.ui.main.about.JoinNrmActivity
+import com.cytelix.nrm.ui.main.about.NrmFundraisingActivity
 import com.cytelix.nrm.ui.main.achievements.AchievementsFragment
 import com.cytelix.nrm.ui.main.community.ChatRoomActivity
 import com.cytelix.nrm.ui.main.events.EventsFragment
@@ -28,6 +31,8 @@ import com.cytelix.nrm.ui.main.home.CampaignPost
 import com.cytelix.nrm.ui.main.home.CampaignPostAdapter
 import com.cytelix.nrm.ui.main.home.HomeFragment
 import com.cytelix.nrm.ui.main.home.HomeSlide
+import com.cytelix.nrm.ui.main.live.NrmLiveFragment
+import com.cytelix.nrm.ui.main.live.NrmVideosFragment
 import com.cytelix.nrm.ui.main.jobs.JobsFragment
 import com.cytelix.nrm.ui.main.news.NewsRoomFragment
 import com.cytelix.nrm.ui.main.organs.NrmOrgansFragment
@@ -68,7 +73,10 @@ class MainActivity : AppCompatActivity() {
         sectionsPagerAdapter.addFragments(EventsFragment(), "Events")
         sectionsPagerAdapter.addFragments(AchievementsFragment(), "Achievements")
         sectionsPagerAdapter.addFragments(NrmOrgansFragment(), "Organs")
+        sectionsPagerAdapter.addFragments(NrmLiveFragment(), "Live TV")
+        sectionsPagerAdapter.addFragments(NrmVideosFragment(), "Videos")
         sectionsPagerAdapter.addFragments(JobsFragment(), "Jobs")
+        sectionsPagerAdapter.addFragments(AboutFragment(), "About")
         binding.viewPager.adapter = sectionsPagerAdapter
         binding.tabs.setupWithViewPager(binding.viewPager)
 
@@ -88,6 +96,12 @@ class MainActivity : AppCompatActivity() {
         }
         binding.fab.setOnClickListener {
             startActivity(Intent(this, ChatRoomActivity::class.java))
+        }
+        binding.fundBtn.setOnClickListener {
+            startActivity(Intent(this, NrmFundraisingActivity::class.java))
+        }
+        binding.joinBtn.setOnClickListener {
+            startActivity(Intent(this, JoinNrmActivity::class.java))
         }
     }
 
