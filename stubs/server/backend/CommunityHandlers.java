@@ -6,6 +6,7 @@ package backend;
 
 import static backend.Backend.json;
 import static backend.Backend.status;
+import static backend.Store.text;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -137,11 +138,5 @@ final class CommunityHandlers {
 
     private static String now() {
         return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US).format(new Date());
-    }
-
-    /** The field as text, "" when the row lacks it or holds null. */
-    private static String text(JsonObject row, String field) {
-        JsonElement value = row.get(field);
-        return value == null || value.isJsonNull() ? "" : value.getAsString();
     }
 }

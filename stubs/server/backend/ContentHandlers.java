@@ -4,6 +4,7 @@
 package backend;
 
 import static backend.Backend.json;
+import static backend.Store.select;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -86,19 +87,5 @@ final class ContentHandlers {
     private static JsonPrimitive idOrText(String value) {
         return value.matches("\\d{1,18}") ? new JsonPrimitive(Long.parseLong(value))
                 : new JsonPrimitive(value);
-    }
-
-    /** The rows with only the named fields, in that order. */
-    private static JsonArray select(JsonArray rows, String... fields) {
-        JsonArray result = new JsonArray();
-        for (JsonElement row : rows) {
-            JsonObject picked = new JsonObject();
-            for (String field : fields) {
-                JsonElement value = row.getAsJsonObject().get(field);
-                if (value != null) picked.add(field, value);
-            }
-            result.add(picked);
-        }
-        return result;
     }
 }

@@ -5,6 +5,7 @@
 package backend;
 
 import static backend.Backend.json;
+import static backend.Store.text;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
@@ -94,11 +95,5 @@ final class LeadersHandlers {
         item.addProperty("question", text(row, "question"));
         item.addProperty("answer", text(row, "answer"));
         return item;
-    }
-
-    /** The field as text, "" when the row lacks it or holds null. */
-    private static String text(JsonObject row, String field) {
-        JsonElement value = row.get(field);
-        return value == null || value.isJsonNull() ? "" : value.getAsString();
     }
 }

@@ -5,6 +5,7 @@
 package backend;
 
 import static backend.Backend.json;
+import static backend.Store.text;
 
 import java.util.ArrayList;
 import java.util.Comparator;
@@ -163,11 +164,5 @@ final class MediaHandlers {
         snippet.add("thumbnails", thumbnails);
         snippet.addProperty("channelTitle", text(row, "channel_title"));
         return snippet;
-    }
-
-    /** The field as text, "" when the row lacks it or holds null. */
-    private static String text(JsonObject row, String field) {
-        JsonElement value = row.get(field);
-        return value == null || value.isJsonNull() ? "" : value.getAsString();
     }
 }

@@ -116,6 +116,26 @@ final class Store {
         return null;
     }
 
+    /** The rows with only the named fields, in that order. */
+    static JsonArray select(JsonArray rows, String... fields) {
+        JsonArray result = new JsonArray();
+        for (JsonElement row : rows) {
+            JsonObject picked = new JsonObject();
+            for (String field : fields) {
+                JsonElement value = row.getAsJsonObject().get(field);
+                if (value != null) picked.add(field, value);
+            }
+            result.add(picked);
+        }
+        return result;
+    }
+
+    /** A row's field as text; "" when the field is missing or null. */
+    static String text(JsonObject row, String field) {
+        JsonElement value = row.get(field);
+        return value == null || value.isJsonNull() ? "" : value.getAsString();
+    }
+
     /** A 32x32 PNG of one colour (8-bit RGB, no interlace). */
     static byte[] solidPng(int rgb) {
         int size = 32;

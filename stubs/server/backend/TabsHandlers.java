@@ -5,6 +5,7 @@
 package backend;
 
 import static backend.Backend.json;
+import static backend.Store.select;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
@@ -70,20 +71,6 @@ final class TabsHandlers {
             if (row.getAsJsonObject().get(field).getAsLong() == parent.get("id").getAsLong()) {
                 result.add(row.deepCopy());
             }
-        }
-        return result;
-    }
-
-    /** The rows with only the named fields, in that order. */
-    private static JsonArray select(JsonArray rows, String... fields) {
-        JsonArray result = new JsonArray();
-        for (JsonElement row : rows) {
-            JsonObject picked = new JsonObject();
-            for (String field : fields) {
-                JsonElement value = row.getAsJsonObject().get(field);
-                if (value != null) picked.add(field, value);
-            }
-            result.add(picked);
         }
         return result;
     }

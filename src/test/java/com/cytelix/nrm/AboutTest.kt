@@ -66,8 +66,6 @@ class AboutTest {
     @Before
     fun setUp() = backend.reset()
 
-    private fun <T : View> Activity.view(id: Int): T = findViewById(id)!!
-
     private fun RecyclerView.count() = adapter?.itemCount ?: 0
 
     private fun RecyclerView.row(position: Int): View {

@@ -46,8 +46,6 @@ class AccountTest {
 
     private fun started(activity: Activity): String? = shadowOf(activity).nextStartedActivity?.component?.className
 
-    private fun <T : View> Activity.view(id: Int): T = findViewById(id)!!
-
     private fun login(email: String, password: String): Activity {
         val activity = Robolectric.buildActivity(LoginAndSignUpActivity::class.java).setup().get()
         activity.view<EditText>(R.id.ln_email).setText(email)

@@ -30,14 +30,12 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
-import org.robolectric.shadows.ShadowToast
 import java.util.concurrent.TimeUnit
 
 @RunWith(RobolectricTestRunner::class)
@@ -53,21 +51,12 @@ class CandidatesTest {
     @After
     fun online() = backend.setOffline(false)
 
-    private fun <T : Activity> open(type: Class<T>, intent: Intent? = null): T =
-        Robolectric.buildActivity(type, intent).setup().get()
-
     /** The screen a Home tab card opens, opened with the intent the card starts. */
     private fun <T : Activity> fromHome(card: Int, type: Class<T>): T {
         val main = open(MainActivity::class.java)
         main.findViewById<View>(card).performClick()
         return open(type, started(main))
     }
-
-    private fun <T : View> Activity.view(id: Int): T = findViewById(id)!!
-
-    private fun started(activity: Activity): Intent = shadowOf(activity).nextStartedActivity!!
-
-    private fun toast(): String? = ShadowToast.getTextOfLatestToast()
 
     private fun RecyclerView.count() = adapter?.itemCount ?: 0
 

@@ -32,7 +32,6 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.fakes.BaseCursor
 import org.robolectric.shadows.ShadowDialog
-import org.robolectric.shadows.ShadowToast
 import java.io.File
 
 @RunWith(RobolectricTestRunner::class)
@@ -46,10 +45,6 @@ class CommunityTest {
 
     @After
     fun online() = backend.setOffline(false)
-
-    private fun <T : View> Activity.view(id: Int): T = findViewById(id)!!
-
-    private fun toast(): String? = ShadowToast.getTextOfLatestToast()
 
     private fun logIn() = prefs.saveUserDetails("1", "Jane Akello", "jane@example.com", "secret123",
         "Kampala", "https://api.example/UserImages/u1.png", "")

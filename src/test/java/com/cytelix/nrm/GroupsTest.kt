@@ -61,10 +61,6 @@ class GroupsTest {
     @After
     fun online() = backend.setOffline(false)
 
-    private fun <T : View> Activity.view(id: Int): T = findViewById(id)!!
-
-    private fun toast(): String? = ShadowToast.getTextOfLatestToast()
-
     /** The community section's groups tab, opened from its bottom navigation. */
     private fun groupsTab(): NrmGroupsFragment {
         val chatRoom = Robolectric.buildActivity(ChatRoomActivity::class.java).setup().get()

@@ -1,6 +1,5 @@
 package com.cytelix.nrm
 
-import android.app.Activity
 import android.content.Intent
 import android.os.Looper
 import android.view.View
@@ -28,7 +27,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -45,15 +43,6 @@ class LeadersTest {
 
     @After
     fun online() = backend.setOffline(false)
-
-    private fun <T : Activity> open(type: Class<T>, intent: Intent? = null): T =
-        Robolectric.buildActivity(type, intent).setup().get()
-
-    private fun <T : View> Activity.view(id: Int): T = findViewById(id)!!
-
-    private fun started(activity: Activity): Intent = shadowOf(activity).nextStartedActivity!!
-
-    private fun toast(): String? = ShadowToast.getTextOfLatestToast()
 
     /** The stored questions for one addressee. */
     private fun questions(addressee: String) = backend.table("questions").map { it.asJsonObject }

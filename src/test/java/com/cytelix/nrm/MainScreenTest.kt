@@ -45,8 +45,6 @@ class MainScreenTest {
     @Before
     fun setUp() = backend.reset()
 
-    private fun <T : View> Activity.view(id: Int): T = findViewById(id)!!
-
     private fun RecyclerView.count() = adapter?.itemCount ?: 0
 
     private fun RecyclerView.click(position: Int) {

@@ -1,7 +1,6 @@
 package com.cytelix.nrm
 
 import android.app.Activity
-import android.content.Intent
 import android.net.ConnectivityManager
 import android.os.Looper
 import android.view.View
@@ -53,12 +52,6 @@ class MediaTest {
 
     @After
     fun online() = backend.setOffline(false)
-
-    private fun <T : View> Activity.view(id: Int): T = findViewById(id)!!
-
-    private fun toast(): String? = ShadowToast.getTextOfLatestToast()
-
-    private fun started(activity: Activity): Intent = shadowOf(activity).nextStartedActivity!!
 
     private fun RecyclerView.count() = adapter?.itemCount ?: 0
 

@@ -23,7 +23,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -40,9 +39,6 @@ class TabsTest {
     @After
     fun online() = backend.setOffline(false)
 
-    private fun <T : Activity> open(type: Class<T>, intent: Intent? = null): T =
-        Robolectric.buildActivity(type, intent).setup().get()
-
     /** A fresh main screen turned to the tab with this title; the tab's view. */
     private fun tab(title: String): View {
         val pager = open(MainActivity::class.java).findViewById<ViewPager>(R.id.view_pager)
@@ -55,8 +51,6 @@ class TabsTest {
 
     private fun <T : View> View.view(id: Int): T = findViewById(id)!!
 
-    private fun <T : View> Activity.view(id: Int): T = findViewById(id)!!
-
     private fun text(root: View, id: Int) = root.view<TextView>(id).text.toString()
 
     private fun RecyclerView.count() = adapter?.itemCount ?: 0
@@ -68,8 +62,6 @@ class TabsTest {
         layout(0, 0, 1080, 1920)
         return findViewHolderForAdapterPosition(position)!!.itemView
     }
-
-    private fun started(activity: Activity): Intent = shadowOf(activity).nextStartedActivity!!
 
     @Test
     fun eventsTabListsEventsAndPreviewsOneWithItsMapAndShare() {

@@ -1,8 +1,13 @@
 package com.cytelix.nrm
 
+import android.app.Activity
+import android.content.Intent
 import android.os.Looper
+import android.view.View
 import org.junit.Assert.fail
+import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
 
 /** Runs the main looper until [done] holds: replies come from the backend on OkHttp's threads. */
 fun waitUntil(done: () -> Boolean) {
@@ -13,3 +18,14 @@ fun waitUntil(done: () -> Boolean) {
         Thread.sleep(10)
     }
 }
+
+/** Creates, starts and resumes an activity as the system would. */
+fun <T : Activity> open(type: Class<T>, intent: Intent? = null): T =
+    Robolectric.buildActivity(type, intent).setup().get()
+
+fun <T : View> Activity.view(id: Int): T = findViewById(id)!!
+
+fun toast(): String? = ShadowToast.getTextOfLatestToast()
+
+/** The next activity the screen started. */
+fun started(activity: Activity): Intent = shadowOf(activity).nextStartedActivity!!
