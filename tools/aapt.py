@@ -43,7 +43,11 @@ def unpack(aar, classes=classes):
     for jar in jars:
         if os.path.isfile(jar):
             with zipfile.ZipFile(jar) as z:
-                z.extractall(classes)
+                # What a build already holds stays: the stubs' classes of the same names, which
+                # the compilers would take as up to date once overwritten.
+                for name in z.namelist():
+                    if not os.path.exists(os.path.join(classes, name)):
+                        z.extract(name, classes)
     return out
 
 
