@@ -110,11 +110,18 @@ class AboutTest {
             R.id.nrm_gallery to (AlbumActivity::class.java to "Gallery"),
             R.id.our_documents to (DocumentsActivity::class.java to "Documents"),
             R.id.nrm_fundraising to (NrmFundraisingActivity::class.java to "NRM Fundraising"))
+        // The static screens show their text in the layout's scrolling view.
+        val texts = mapOf(R.id.about_us to R.string.about_us_text, R.id.our_history to R.string.our_history_text,
+            R.id.our_constitution to R.string.our_constitution_text,
+            R.id.party_structure to R.string.party_structure_text, R.id.join_nrm to R.string.how_to_join_nrm_text)
         for ((card, screen) in screens) {
             main.view<View>(card).performClick()
             val intent = started(main)
             assertEquals(screen.first.name, intent.component!!.className)
-            assertEquals(screen.second, open(intent).supportActionBar!!.title)
+            val shown = open(intent)
+            assertEquals(screen.second, shown.supportActionBar!!.title)
+            val root = shown.view<ViewGroup>(android.R.id.content).getChildAt(0) as ViewGroup
+            texts[card]?.let { assertEquals(shown.getString(it), ((root.getChildAt(0) as ViewGroup).getChildAt(0) as TextView).text) }
         }
         main.view<View>(R.id.app_privacy_policy).performClick()
         assertEquals("https://policies.example/privacy", started(main).dataString)
@@ -283,6 +290,9 @@ class AboutTest {
             putString("gcm.notification.body", "Delegates meet on Monday")
         }))
         assertEquals("Conference", shown.title())
+        assertEquals(MainActivity::class.java.name, shown.tap().component!!.className)
+        // An empty notification is no notification: the tap opens the app.
+        shown = deliver(data("title" to "Notice", "message" to "Offices close early", "notification" to ""))
         assertEquals(MainActivity::class.java.name, shown.tap().component!!.className)
 
         val full = deliver(data("title" to "Youth day", "message" to "Join us", "notification" to

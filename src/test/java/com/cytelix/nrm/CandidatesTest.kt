@@ -216,6 +216,10 @@ class CandidatesTest {
         assertEquals(activity.getString(R.string.connection_failed), toast())
         assertNull(activity.view<RecyclerView>(R.id.commissioners_rv).adapter)
         assertFalse(activity.view<SwipeRefreshLayout>(R.id.commissioner_swipe).isRefreshing)
+        // Searching or picking a category then leaves an empty list.
+        activity.view<EditText>(R.id.commissioner_search_text).setText("gulu")
+        activity.view<View>(R.id.drdc_btn).performClick()
+        assertEquals(0, commissioners(activity).count())
     }
 
     // Candidate categories.

@@ -16,6 +16,7 @@ import backend.Backend
 import com.cytelix.nrm.ui.main.NrmPreferences
 import com.cytelix.nrm.ui.main.community.ChatRoomActivity
 import com.cytelix.nrm.ui.main.community.ui.groups.GroupChatActivity
+import com.cytelix.nrm.ui.main.community.ui.groups.GroupChatMessagingAdapter
 import com.cytelix.nrm.ui.main.community.ui.groups.GroupMessage
 import com.cytelix.nrm.ui.main.community.ui.groups.NrmGroupsFragment
 import com.cytelix.nrm.ui.main.community.ui.groups.User
@@ -222,6 +223,13 @@ class GroupsTest {
         val player = Robolectric.buildActivity(CommunityVideoActivity::class.java, intent).setup().get()
         assertEquals("https://backend.example/Pictures/GroupChats/clip.mp4", player.view<PlayerView>(R.id.video_player_view)
             .player!!.currentMediaItem!!.localConfiguration!!.uri.toString())
+        // A row bound again to another message shows only that message's parts.
+        val list = chat.view<RecyclerView>(R.id.chat_messaging_rv)
+        val adapter = list.adapter as GroupChatMessagingAdapter
+        adapter.onBindViewHolder(list.getChildViewHolder(video) as GroupChatMessagingAdapter.ChatMessagingHolder, 1)
+        assertEquals(View.VISIBLE, video.findViewById<View>(R.id.group_chat_message).visibility)
+        assertEquals(View.GONE, video.findViewById<View>(R.id.play_btn).visibility)
+        assertEquals(View.GONE, video.findViewById<View>(R.id.image_file).visibility)
     }
 
     @Test

@@ -57,7 +57,7 @@ class NrmFirebaseMassagingService : FirebaseMessagingService() {
 
     /**
      * A tap opens the app, or NotificationPreviewActivity when the message carries a
-     * notification (the JSON of a NotificationMessage).
+     * non-empty notification (the JSON of a NotificationMessage).
      */
     private fun createNotification(messageTitle: String?, messageBody: String?, notification: String? = null) {
         val title = messageTitle ?: "Title"
@@ -76,7 +76,7 @@ class NrmFirebaseMassagingService : FirebaseMessagingService() {
             .setPriority(NotificationCompat.PRIORITY_DEFAULT)
             .setAutoCancel(true)
         builder.setStyle(NotificationCompat.BigTextStyle().bigText(message))
-        val ii = if (notification == null) Intent(context, MainActivity::class.java)
+        val ii = if (notification.isNullOrEmpty()) Intent(context, MainActivity::class.java)
             else Intent(context, NotificationPreviewActivity::class.java).putExtra("notification", notification)
         // CLEAR_TASK with NEW_TASK makes a tap start the screen in a fresh task, removing any
         // existing screens of the app.

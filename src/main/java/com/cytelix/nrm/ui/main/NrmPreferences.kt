@@ -153,7 +153,7 @@ class NrmPreferences(val context: Context) {
         val commissionersCat = category.toLowerCase(Locale.getDefault())
         val commissionersList = arrayListOf<DistrictCommissioner>()
         Gson().fromJson<List<DistrictCommissioner>>(preferences.getString(commissioners, ""),
-                object : TypeToken<List<DistrictCommissioner>>() {}.type).forEach {
+                object : TypeToken<List<DistrictCommissioner>>() {}.type)?.forEach {
             if (it.category.toLowerCase(Locale.getDefault()) == commissionersCat) {
                 commissionersList.add(it)
             }

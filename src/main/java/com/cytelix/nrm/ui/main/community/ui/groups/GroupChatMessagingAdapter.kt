@@ -101,10 +101,13 @@ class GroupChatMessagingAdapter(val context: Context,
         val playBtn:ImageView = binding.root.findViewById(R.id.play_btn)
 
         fun bindViews(message: GroupMessage) {
+           // Views are recycled: each message sets the three views it may hide or show.
+           chatMessage.visibility = VISIBLE
+           imageFile.visibility = GONE
+           playBtn.visibility = GONE
 
            // A null message is not treated as empty: it falls to the else branch and sets null
-           // text. Views are recycled, so a view hidden here stays hidden for the next message
-           // bound to it.
+           // text.
            if (message.message?.length == 0) {
                chatMessage.visibility = View.GONE
             } else {
@@ -132,9 +135,7 @@ class GroupChatMessagingAdapter(val context: Context,
                     .placeholder(R.drawable.avatar)
                     .into(userImage)
             }
-            // A null file throws here because of the not-null assertion. An empty file sets no
-            // visibility, so a recycled view can keep the image or play button from an earlier
-            // message.
+            // A null file throws here because of the not-null assertion.
             if (message.file?.length!! > 0){
                     val extension = FilenameUtils.getExtension(message.file)
                     when(extension){

@@ -33,7 +33,8 @@ class DistrictCommissionersActivity : AppCompatActivity() {
     lateinit var commissionerSwipeRefreshLayout : SwipeRefreshLayout
 
     lateinit var commissionersList : List<DistrictCommissioner>
-    lateinit var districtCommissionerAdapter: DistrictCommissionerAdapter
+    // Empty until a list arrives, so typing before then filters nothing.
+    var districtCommissionerAdapter = DistrictCommissionerAdapter(this, listOf())
 
     // Nrm Preferences
     lateinit var nrmPreferences: NrmPreferences
@@ -69,9 +70,6 @@ class DistrictCommissionersActivity : AppCompatActivity() {
             }
 
             override fun onTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {
-                // The adapter must already exist here; it is set by
-                // performDistrictCommissionersFiltering, and typing before that runs would hit an
-                // uninitialised lateinit.
                 districtCommissionerAdapter.filteredCommissioners.filter(p0)
             }
 
