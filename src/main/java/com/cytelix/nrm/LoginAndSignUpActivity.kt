@@ -194,6 +194,7 @@ class LoginAndSignUpActivity : AppCompatActivity() {
                             }
                         } catch (e: JSONException) {
                             e.printStackTrace()
+                            Toast.makeText(applicationContext, getString(R.string.connection_failed), Toast.LENGTH_SHORT).show()
                         }
                     }
 
@@ -221,6 +222,9 @@ class LoginAndSignUpActivity : AppCompatActivity() {
         } else if (!email.contains("@")) {
             binding.accEmail.isFocusable = true
             binding.accEmail.error = getString(R.string.enter_valid_email)
+        } else if (password.isEmpty()) {
+            binding.accPassword.error = getString(R.string.empty_password_msg)
+            binding.accPassword.isFocusable = true
         } else if (confirmPassword != password) {
             binding.accConfirmPassword.error = getString(R.string.password_mismatch)
             binding.accConfirmPassword.isFocusable = true
@@ -230,7 +234,7 @@ class LoginAndSignUpActivity : AppCompatActivity() {
             AndroidNetworking.post("https://backend.example/register_user_new.php")
                 .addBodyParameter("user_name", prefs!!.userName)
                 .addBodyParameter("email", prefs!!.eMAIL)
-                .addBodyParameter("password", prefs!!.password)
+                .addBodyParameter("password", password)
                 .addBodyParameter("district", prefs!!.userDistrict)
                 .addBodyParameter("firebase_token", prefs!!.firebaseToken)
                 .build()
@@ -279,6 +283,9 @@ class LoginAndSignUpActivity : AppCompatActivity() {
                             }
                         } catch (e: JSONException) {
                             e.printStackTrace()
+                            // an unreadable reply registers nobody: the details saved above go
+                            prefs!!.clearPrefs()
+                            Toast.makeText(applicationContext, getString(R.string.connection_failed_please_try_again), Toast.LENGTH_SHORT).show()
                         }
                     }
 
@@ -294,7 +301,7 @@ class LoginAndSignUpActivity : AppCompatActivity() {
         }
     }
 
-    private fun showEmailVerificationDialog() {
+    private fun showEmailVerificationDialog(password: String) {
         val builder = AlertDialog.Builder(this)
         val dialogBinding = EmailVerificationDialogBinding.inflate(
             layoutInflater
@@ -344,7 +351,7 @@ class LoginAndSignUpActivity : AppCompatActivity() {
                 AndroidNetworking.post("https://backend.example/register_user_new.php")
                     .addBodyParameter("user_name", prefs!!.userName)
                     .addBodyParameter("email", prefs!!.eMAIL)
-                    .addBodyParameter("password", prefs!!.password)
+                    .addBodyParameter("password", password)
                     .addBodyParameter("district", prefs!!.userDistrict)
                     .addBodyParameter("firebase_token", prefs!!.firebaseToken)
                     .build()
@@ -395,6 +402,7 @@ class LoginAndSignUpActivity : AppCompatActivity() {
                                 }
                             } catch (e: JSONException) {
                                 e.printStackTrace()
+                                Toast.makeText(applicationContext, getString(R.string.connection_failed_please_try_again), Toast.LENGTH_SHORT).show()
                             }
                         }
 

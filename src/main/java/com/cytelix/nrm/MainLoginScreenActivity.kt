@@ -33,6 +33,7 @@ import com.google.firebase.auth.FirebaseUser
 import com.google.firebase.auth.GoogleAuthProvider
 
 import org.json.JSONArray
+import org.json.JSONException
 import org.json.JSONObject
 
 class MainLoginScreenActivity : AppCompatActivity(), View.OnClickListener {
@@ -275,19 +276,23 @@ class MainLoginScreenActivity : AppCompatActivity(), View.OnClickListener {
                         binding.socialPb.visibility = View.GONE
 
                         if (response != null) {
+                            try {
 
-                            val issueDetails: JSONObject = response.getJSONObject(0)
+                                val issueDetails: JSONObject = response.getJSONObject(0)
 
-                            prefs.saveUserDetails(
-                                issueDetails.getString("id"),issueDetails.getString("user_name")
-                                , issueDetails.getString("email"),issueDetails.getString("password")
-                                ,issueDetails.getString("district"),"https://api.example/UserImages/"+issueDetails.getString("picture")
-                                ,""
-                            )
+                                prefs.saveUserDetails(
+                                    issueDetails.getString("id"),issueDetails.getString("user_name")
+                                    , issueDetails.getString("email"),issueDetails.getString("password")
+                                    ,issueDetails.getString("district"),"https://api.example/UserImages/"+issueDetails.getString("picture")
+                                    ,""
+                                )
 
-                            val i = Intent(this@MainLoginScreenActivity, MainActivity::class.java)
-                            startActivity(i)
-                            finish()
+                                val i = Intent(this@MainLoginScreenActivity, MainActivity::class.java)
+                                startActivity(i)
+                                finish()
+                            } catch (e: JSONException) {
+                                Toast.makeText(this@MainLoginScreenActivity, "Authentication Failed", Toast.LENGTH_SHORT).show()
+                            }
 
                         }
 

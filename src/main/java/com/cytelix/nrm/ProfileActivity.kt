@@ -119,7 +119,7 @@ class ProfileActivity : AppCompatActivity() {
         binding.dialogCpSubmitBtn.setOnClickListener { view: View? ->
             val currentPass = binding.dialogCpCurrent.text.toString()
             val newPass = binding.dialogCpNew.text.toString()
-            if (currentPass.isNotEmpty() && currentPass == prefs?.password) {
+            if (currentPass.isNotEmpty() && prefs?.passwordMatches(currentPass) == true) {
                 if (newPass.length < 6) {
                     binding.dialogCpNew.isFocusable = true
                     binding.dialogCpNew.error = getString(R.string.enter_at_leat_6_characters)

@@ -69,6 +69,9 @@ class AccountTest {
         assertEquals(MainActivity::class.java.name, started(activity))
         assertEquals("1", prefs.userID)
         assertEquals("https://backend.example/UserImages/u1.png", prefs.picture)
+        // The password is kept only as a salted hash.
+        assertFalse(activity.getSharedPreferences("nrm", 0).all.values.any { "secret123" in it.toString() })
+        assertTrue(prefs.passwordMatches("secret123"))
     }
 
     @Test
@@ -113,6 +116,7 @@ class AccountTest {
         assertEquals(MainActivity::class.java.name, started(activity))
         val sam = users().single { it["email"].asString == "sam@example.com" }
         assertEquals("Gulu", sam["district"].asString)
+        assertEquals("pass1234", sam["password"].asString)
         assertEquals(sam["id"].asString, prefs.userID)
     }
 
@@ -224,7 +228,8 @@ class AccountTest {
         dialog = changePassword(profile, "secret123", "newpass1")
         waitUntil { !dialog.isShowing }
         assertEquals("newpass1", users()[0]["password"].asString)
-        assertEquals("newpass1", prefs.password)
+        assertTrue(prefs.passwordMatches("newpass1"))
+        assertFalse(prefs.passwordMatches("secret123"))
     }
 
     private fun editProfile(profile: Activity, email: String): AlertDialog {

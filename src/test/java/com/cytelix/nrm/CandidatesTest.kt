@@ -14,12 +14,14 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import backend.Backend
 import com.cytelix.nrm.ui.main.NrmPreferences
 import com.cytelix.nrm.ui.main.ThePresidentActivity
+import com.cytelix.nrm.ui.main.home.activities.candidates.CandidateAdapter
 import com.cytelix.nrm.ui.main.home.activities.candidates.CandidatePreviewActivity
 import com.cytelix.nrm.ui.main.home.activities.candidates.CandidatesActivity
 import com.cytelix.nrm.ui.main.home.activities.candidates.DistrictsActivity
 import com.cytelix.nrm.ui.main.home.activities.candidates.NrmCandidateCategoriesActivity
 import com.cytelix.nrm.ui.main.home.activities.dcs.DistrictCommissionersActivity
 import com.makeramen.roundedimageview.RoundedDrawable
+import com.squareup.picasso.Picasso
 import org.json.JSONArray
 import org.json.JSONObject
 import org.junit.After
@@ -315,6 +317,18 @@ class CandidatesTest {
         val intent = started(activity)
         assertEquals(CandidatePreviewActivity::class.java.name, intent.component!!.className)
         assertEquals("c2.png", JSONObject(intent.getStringExtra("candidate")!!).getString("picture"))
+    }
+
+    @Test
+    fun aRowRecycledForACandidateWithoutAPictureShowsTheAvatar() {
+        val list = candidates(candidatesIntent(1, "Kampala"), 2).view<RecyclerView>(R.id.candidate_rv)
+        val adapter = list.adapter as CandidateAdapter
+        val holder = list.findContainingViewHolder(list.row(0)) as CandidateAdapter.CandidateHolder
+        Picasso.get().invalidate("https://assets.example/candidates/c2.png")
+        adapter.bindViewHolder(holder, 0)
+        adapter.bindViewHolder(holder, 1)
+        repeat(10) { ShadowLooper.idleMainLooper(200, TimeUnit.MILLISECONDS); Thread.sleep(50) }
+        assertTrue(shows(holder.itemView.findViewById(R.id.candidate_image), R.drawable.male_avatar))
     }
 
     @Test

@@ -5,6 +5,8 @@ import android.view.View
 import android.view.ViewGroup
 import android.view.inputmethod.EditorInfo
 import android.widget.EditText
+import android.widget.Filter
+import android.widget.Filterable
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.recyclerview.widget.RecyclerView
@@ -106,11 +108,13 @@ class NrmNearYouTest {
     }
 
     @Test
-    fun firstRunDownloadsAndSavesTheDistrictsAndTheNextRunShowsTheirOffices() {
+    fun firstRunDownloadsSavesAndShowsTheDistrictsAndTheNextRunShowsTheSavedOnes() {
         val prefs = NrmPreferences(context)
         val activity = Robolectric.buildActivity(NrmNearYouActivity::class.java).setup().get()
+        val first = mapOf(activity)
         waitUntil { prefs.districts!!.isNotEmpty() }
         assertEquals(8, JSONArray(prefs.districts).length())
+        assertEquals(8, first.markers.size)
 
         val field = find(activity.window.decorView, EditText::class.java)
         val suggestions = find(activity.window.decorView, RecyclerView::class.java)
@@ -121,6 +125,24 @@ class NrmNearYouTest {
         val map = mapOf(again)
         assertEquals(8, map.markers.size)
         assertEquals("NRM Arua OFFICE", map.markers[7].title)
+    }
+
+    @Test
+    fun theShownSuggestionsStayUntilTheFilterPublishesItsResult() {
+        NrmPreferences(context).saveDistrictResponse(districts)
+        val activity = Robolectric.buildActivity(NrmNearYouActivity::class.java).setup().get()
+        val field = find(activity.window.decorView, EditText::class.java)
+        val suggestions = find(activity.window.decorView, RecyclerView::class.java)
+        field.requestFocus()
+        waitUntil { suggestions.adapter!!.itemCount == 3 && suggestions.isShown }
+        // Filtering, which runs on a worker thread, leaves the shown list to publishResults.
+        val filter = (suggestions.adapter as Filterable).filter
+        val filtering = Filter::class.java.getDeclaredMethod("performFiltering", CharSequence::class.java)
+        filtering.isAccessible = true
+        filtering.invoke(filter, "gul")
+        assertEquals(3, suggestions.adapter!!.itemCount)
+        field.setText("gul")
+        waitUntil { suggestions.adapter!!.itemCount == 1 }
     }
 
     @Test

@@ -6,6 +6,7 @@ import com.cytelix.nrm.ui.main.NrmPreferences
 import com.cytelix.nrm.ui.main.SplashScreenActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -40,5 +41,15 @@ class StartTest {
         val next = shadowOf(splash).nextStartedActivity
         assertEquals(MainActivity::class.java.name, next.component!!.className)
         assertNotNull(Robolectric.buildActivity(MainActivity::class.java).setup().get())
+    }
+
+    @Test
+    fun leavingTheSplashEarlyOpensNothing() {
+        NrmPreferences(context).saveUserDetails("7", "Ann", "ann@example.org", "secret", "Kampala", "", "")
+        val controller = Robolectric.buildActivity(SplashScreenActivity::class.java).setup()
+        controller.get().onBackPressed()
+        controller.pause().stop().destroy()
+        ShadowLooper.idleMainLooper(3, java.util.concurrent.TimeUnit.SECONDS)
+        assertNull(shadowOf(controller.get()).nextStartedActivity)
     }
 }

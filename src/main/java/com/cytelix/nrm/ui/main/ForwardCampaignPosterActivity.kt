@@ -50,6 +50,8 @@ class ForwardCampaignPosterActivity : AppCompatActivity() {
         // and no request is sent.
         selectedPosterFile?.let {
             val posterMessage = binding.posterMessage.text.toString()
+            // One upload at a time: the button comes back only when an upload fails.
+            binding.submitPosterImage.isEnabled = false
             AndroidNetworking.upload("https://poster-upload.example/upload_campaign_poster.php")
                 .addMultipartFile("poster", selectedPosterFile)
                 .addMultipartParameter("message", posterMessage)
@@ -70,6 +72,7 @@ class ForwardCampaignPosterActivity : AppCompatActivity() {
                     }else{
                         Toast.makeText(this@ForwardCampaignPosterActivity, "Upload Error", Toast.LENGTH_SHORT).show()
                         binding.submitPosterImage.text = "Upload Failed! TryAgain"
+                        binding.submitPosterImage.isEnabled = true
                         // Re-setting the listener lets the same button retry with the current file
                         // and message.
                         binding.submitPosterImage.setOnClickListener {
@@ -82,6 +85,7 @@ class ForwardCampaignPosterActivity : AppCompatActivity() {
                     Log.d("campaign", "onError: ${anError?.errorBody}")
                     Toast.makeText(this@ForwardCampaignPosterActivity, getString(R.string.connection_failed), Toast.LENGTH_SHORT).show()
                     binding.submitPosterImage.text = "Upload Failed! TryAgain"
+                    binding.submitPosterImage.isEnabled = true
                     // A network or HTTP failure also leaves the button as a retry, keeping the
                     // picked file.
                     binding.submitPosterImage.setOnClickListener {

@@ -2,6 +2,7 @@ package com.cytelix.nrm.ui.main
 
 import android.content.Context
 import android.content.SharedPreferences
+import android.util.Base64
 import com.cytelix.nrm.network.NrmSubOrgan
 import com.cytelix.nrm.ui.main.about.documents.Document
 import com.cytelix.nrm.ui.main.contact.ChatMessage
@@ -12,7 +13,10 @@ import com.cytelix.nrm.ui.main.live.StreamingData
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import org.json.JSONArray
+import java.security.SecureRandom
 import java.util.Locale
+import javax.crypto.SecretKeyFactory
+import javax.crypto.spec.PBEKeySpec
 
 class NrmPreferences(val context: Context) {
     private val NRM = "nrm"
@@ -115,11 +119,24 @@ class NrmPreferences(val context: Context) {
         editor.putString(USER_ID, id)
         editor.putString(USERNAME, name)
         editor.putString(EMAIL, email)
-        editor.putString(PASSWORD, password)
+        // Only a salted hash of the password is kept, for passwordMatches
+        editor.putString(PASSWORD, password?.let { hashPassword(it, ByteArray(16).also { salt -> SecureRandom().nextBytes(salt) }) })
         editor.putString(DISTRICT, district)
         editor.putString(PICTURE, picture)
         editor.putString(VERIFICATION_CODE, code)
         editor.apply()
+    }
+
+    /** "salt:hash" in Base64; PBKDF2WithHmacSHA1 is there on every Android version from minSdk 21. */
+    private fun hashPassword(password: String, salt: ByteArray): String {
+        val hash = SecretKeyFactory.getInstance("PBKDF2WithHmacSHA1")
+                .generateSecret(PBEKeySpec(password.toCharArray(), salt, 10000, 256)).encoded
+        return Base64.encodeToString(salt, Base64.NO_WRAP) + ":" + Base64.encodeToString(hash, Base64.NO_WRAP)
+    }
+
+    fun passwordMatches(candidate: String): Boolean {
+        val stored = password ?: return false
+        return stored.contains(":") && hashPassword(candidate, Base64.decode(stored.substringBefore(":"), Base64.NO_WRAP)) == stored
     }
 
     val userDistrict get() = preferences.getString(DISTRICT, "")

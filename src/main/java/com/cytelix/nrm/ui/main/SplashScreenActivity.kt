@@ -22,6 +22,7 @@ import org.json.JSONObject
 
 class SplashScreenActivity : AppCompatActivity() {
     lateinit var prefs: NrmPreferences
+    private val handler = Handler()
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
@@ -38,8 +39,9 @@ class SplashScreenActivity : AppCompatActivity() {
         downloadDistricts()
 
         // After 3000 ms, a saved user ID goes to the main screen. A saved language with no user
-        // goes to login. With neither, the language dialog is shown.
-        Handler().postDelayed({
+        // goes to login. With neither, the language dialog is shown. Leaving the splash, or
+        // turning it, cancels the timer in onDestroy.
+        handler.postDelayed({
             if (!prefs.userID.isNullOrEmpty()) {
                 startActivity(Intent(this@SplashScreenActivity, MainActivity::class.java))
                 finish()
@@ -58,6 +60,11 @@ class SplashScreenActivity : AppCompatActivity() {
                 }
             }
         }, 3000)
+    }
+
+    override fun onDestroy() {
+        handler.removeCallbacksAndMessages(null)
+        super.onDestroy()
     }
 
     /**

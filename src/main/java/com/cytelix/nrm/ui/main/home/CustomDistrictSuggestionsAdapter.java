@@ -12,6 +12,7 @@ import com.cytelix.nrm.R;
 import com.mancj.materialsearchbar.adapter.SuggestionsAdapter;
 
 import java.util.ArrayList;
+import java.util.List;
 
 /**
  * Suggestion list for the search bar; filtering narrows suggestions from the full list kept in
@@ -45,23 +46,26 @@ public class CustomDistrictSuggestionsAdapter extends SuggestionsAdapter<Distric
                 FilterResults results = new FilterResults();
                 // A null constraint would throw here, so callers must pass a non-null query.
                 String newConstraint = constraint.toString();
+                // Built apart from suggestions, which the main thread keeps reading while this
+                // worker thread filters.
+                List<District> filtered;
 
                 if (newConstraint.isEmpty()) {
                     // An empty query restores the full list, sharing the clone rather than copying
                     // it.
-                    suggestions = suggestions_clone;
+                    filtered = suggestions_clone;
                 } else {
                     // A fresh list is built so suggestions_clone keeps every district for later
                     // queries.
-                    suggestions = new ArrayList<>();
+                    filtered = new ArrayList<>();
                     for (District str : suggestions_clone) {
                         // Case-insensitive substring match on the district name
                         if (str.getName().toLowerCase().contains(
                                 newConstraint.toLowerCase()))
-                            suggestions.add(str);
+                            filtered.add(str);
                     }
                 }
-                results.values = suggestions;
+                results.values = filtered;
                 return results;
             }
 

@@ -111,9 +111,6 @@ class HomeFragment : Fragment() {
                         // The callback can arrive after the fragment is detached; without this
                         // check requireActivity and getString would throw.
                         if (activity != null) {
-                            // Every successful body is cached, even one that later fails to parse,
-                            // so the cached copy is whatever the server last sent.
-                            prefs.saveNews(response)
                             binding.homeNewsPb.visibility = View.GONE
                             readNewsResponse(response)
                         }
@@ -136,7 +133,8 @@ class HomeFragment : Fragment() {
 
     /**
      * Each element needs headline, body, date and image; one missing key throws JSONException and
-     * aborts the whole parse, leaving the adapter unchanged.
+     * aborts the whole parse, leaving the adapter and the cached copy unchanged and showing the
+     * failure panel.
      */
     private fun readNewsResponse(response: String) {
         try {
@@ -150,8 +148,10 @@ class HomeFragment : Fragment() {
             }
             // A new adapter is attached after each parse rather than updating the old one.
             binding.homeNewsRv.adapter = HomeNewsAdapter(requireContext(), newsList)
+            prefs.saveNews(response)
         } catch (e: JSONException) {
             e.printStackTrace()
+            binding.connection.connectionFailedLayout.visibility = View.VISIBLE
         }
     }
 }

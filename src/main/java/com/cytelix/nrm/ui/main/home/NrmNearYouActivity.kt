@@ -137,6 +137,8 @@ class NrmNearYouActivity : AppCompatActivity(),
                         // JSONException skips the save, so the next launch downloads again.
                         prefs!!.saveDistrictResponse(response)
                         customDistrictSuggestionsAdapter!!.setSuggestions(list)
+                        // A map that was ready before the save gets its markers now.
+                        if (::mMap.isInitialized) onMapReady(mMap)
                     }
                     catch (e: JSONException) {
                         e.printStackTrace()
@@ -197,8 +199,8 @@ class NrmNearYouActivity : AppCompatActivity(),
 
         try {
             // Markers are built from the saved preferences string, not from list. On a first run
-            // the download may not have finished when the map is ready, so no markers appear until
-            // the activity is created again.
+            // the download may not have finished when the map is ready: downloadDistricts calls
+            // this again once it has saved them.
             val districts = JSONArray(prefs?.districts)
             for (i in 0 until districts.length()){
                 val district = districts.getJSONObject(i)

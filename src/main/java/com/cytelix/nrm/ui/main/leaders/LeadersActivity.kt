@@ -61,9 +61,8 @@ class LeadersActivity : AppCompatActivity() {
             .getAsString(object : StringRequestListener {
                 override fun onResponse(response: String) {
                     binding.leadersPb.visibility = View.GONE
-                    // Each successful reply is stored so onError can show it when there is no
-                    // connection.
-                    prefs.saveLeaders(response)
+                    // Each reply that reads whole is stored (in readLeadersResponse) so onError can
+                    // show it when there is no connection.
                     readLeadersResponse(response)
                 }
 
@@ -98,10 +97,12 @@ class LeadersActivity : AppCompatActivity() {
                 officeList.add(NrmOffice(officeName, officeMembers))
             }
             // The list is attached only after every element parses. A JSONException leaves it
-            // unshown, with no message to the user.
+            // unshown, and the failure panel offers to try again.
             binding.nrmOfficeRv.adapter = nrmOfficeAdapter
+            prefs.saveLeaders(response)
         } catch (e: JSONException) {
             e.printStackTrace()
+            binding.content.connectionFailedLayout.visibility = View.VISIBLE
         }
     }
 

@@ -32,9 +32,11 @@ class NrmOfficeAdapter(var context: Context, private val nrmOfficeList: List<Nrm
         val leaderAdapter = NrmLeaderAdapter(context, leaderList)
         val office = nrmOfficeList[position]
         holder.officeName.text = office.office
+        // Every row starts folded, a recycled one too.
+        holder.leadersRv.visibility = View.GONE
+        holder.officeDropDown.setImageResource(R.drawable.ic_arrow_drop_down_black_24dp)
         holder.officeCard.setOnClickListener {
-            // The toggle reads the current visibility rather than a stored flag; a recycled row
-            // keeps the visibility and arrow the last office left it with.
+            // The toggle reads the current visibility rather than a stored flag.
             if (holder.leadersRv.visibility == View.VISIBLE) {
                 holder.leadersRv.visibility = View.GONE
                 holder.officeDropDown.setImageResource(R.drawable.ic_arrow_drop_down_black_24dp)

@@ -49,7 +49,7 @@ class NewsRoomAdapter(
         // shows.
         holder.newsCard.setOnClickListener {
             val intent = Intent(context, NewsPreviewActivity::class.java)
-            intent.putExtra("image", "https://portal.example/NewsImages/${news.image}")
+            intent.putExtra("image", "https://portal.example/NewsImages/${news.image}".replace(" ", "%20"))
             intent.putExtra("headline", news.headline)
             intent.putExtra("body", news.body)
             // The date is formatted before sending, so the preview shows the same text as the

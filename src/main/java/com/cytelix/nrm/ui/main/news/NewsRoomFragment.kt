@@ -91,7 +91,7 @@ class NewsRoomFragment : Fragment() {
         try {
             // Expects a JSON array of objects that each hold headline, body, date and image
             // strings. Any malformed element throws, so the adapter is set only when every element
-            // was read.
+            // was read; otherwise the failure panel shows.
             val json = JSONArray(response)
             for (j in 0 until json.length()) {
                 val jsonObject = json.getJSONObject(j)
@@ -108,6 +108,7 @@ class NewsRoomFragment : Fragment() {
             binding.newsRv.adapter = NewsRoomAdapter(requireActivity(), newsList)
         } catch (e: JSONException) {
             e.printStackTrace()
+            binding.content.connectionFailedLayout.visibility = View.VISIBLE
         }
 
     }

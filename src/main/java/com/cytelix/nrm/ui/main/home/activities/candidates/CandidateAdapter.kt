@@ -47,12 +47,16 @@ class CandidateAdapter(
                     .networkPolicy(NetworkPolicy.NO_STORE)
                     .placeholder(R.drawable.profile_avatar_placeholder).into(candidateImage)
             } else {
-                // Gender is compared case-insensitively; any other or null gender leaves the
-                // view's current image in place.
+                // A recycled row may still be loading the previous candidate's picture.
+                Picasso.get().cancelRequest(candidateImage)
+                // Gender is compared case-insensitively; any other or null gender shows the
+                // placeholder.
                 if (candidate.gender?.lowercase(Locale.getDefault()) == "female") {
                     candidateImage.setImageResource(R.drawable.female_avatar)
                 } else if (candidate.gender?.lowercase(Locale.getDefault()) == "male") {
                     candidateImage.setImageResource(R.drawable.male_avatar)
+                } else {
+                    candidateImage.setImageResource(R.drawable.profile_avatar_placeholder)
                 }
             }
             itemView.setOnClickListener {

@@ -88,7 +88,7 @@ class DistrictsActivity : AppCompatActivity() {
                         val districts = JSONArray(response)
                         // The list is cleared only after the response parses as an array, so a
                         // malformed body leaves the previous districts in place. A bad field
-                        // partway through, though, leaves a partly rebuilt list.
+                        // partway through, though, leaves a partly rebuilt list, which is shown.
                         list.clear()
                         for (i in 0 until districts.length()){
                             val district = districts.getJSONObject(i)
@@ -106,6 +106,7 @@ class DistrictsActivity : AppCompatActivity() {
                         prefs.saveDistrictResponse(response)
                     } catch (e: JSONException) {
                         e.printStackTrace()
+                        districtAdapter.notifyDataSetChanged()
                     }
                 }
 
