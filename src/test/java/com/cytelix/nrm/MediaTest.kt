@@ -39,6 +39,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowLog
 import org.robolectric.shadows.ShadowToast
 
 @RunWith(RobolectricTestRunner::class)
@@ -95,9 +96,9 @@ class MediaTest {
         return null
     }
 
-    /** The main screen with the tab titled [title] selected. */
-    private fun mainTab(title: String): MainActivity {
-        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+    /** The main screen (a fresh one, or [main]) with the tab titled [title] selected. */
+    private fun mainTab(title: String,
+                        main: MainActivity = Robolectric.buildActivity(MainActivity::class.java).setup().get()): MainActivity {
         val pager = main.view<ViewPager>(R.id.view_pager)
         pager.currentItem = (0 until pager.adapter!!.count).first { pager.adapter!!.getPageTitle(it) == title }
         shadowOf(Looper.getMainLooper()).idle()
@@ -279,6 +280,26 @@ class MediaTest {
         assertEquals(View.GONE, failed.visibility)
         waitUntil { status(main) == "NRM Live TV" }
         assertTrue(livePlayer(main).playWhenReady)
+    }
+
+    @Test
+    fun liveTabFetchesTheStreamOnceOnFirstLaunch() {
+        val main = mainTab("Live TV")
+        waitUntil { status(main) == "NRM Live TV" }
+        // The fragment logs each reply under "sd"; a second fetch's reply comes within this wait.
+        Thread.sleep(500)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(1, ShadowLog.getLogsForTag("sd").size)
+    }
+
+    @Test
+    fun liveTabReleasesItsPlayerWhenClosed() {
+        val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        val main = mainTab("Live TV", controller.get())
+        waitUntil { status(main) == "NRM Live TV" }
+        val player = livePlayer(main)
+        controller.pause().stop().destroy()
+        waitUntil { !player.playbackLooper.thread.isAlive }
     }
 
     // The Videos tab.

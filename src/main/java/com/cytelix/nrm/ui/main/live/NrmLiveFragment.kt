@@ -70,6 +70,7 @@ class NrmLiveFragment : Fragment() {
     }
 
     private fun initializePlayer(uri: Uri) {
+        player?.release()
         player = ExoPlayer.Builder(requireActivity()).build()
         playerView.player = player
         val mediaItem = MediaItem.fromUri(uri)
@@ -85,9 +86,10 @@ class NrmLiveFragment : Fragment() {
         // RTMP needs its own data source, so the item is wrapped in a ProgressiveMediaSource
         // instead of being set directly.
         val rtmpMediaSource = ProgressiveMediaSource.Factory(rtmpDataSourceFactory).createMediaSource(rtmpMediaItem)
+        player?.release()
         val rtmpPlayer = ExoPlayer.Builder(requireActivity()).build()
         // The view is bound to the new player before and after prepare; each loadPlayer call
-        // builds a new ExoPlayer and replaces the reference without releasing the previous one.
+        // releases the previous ExoPlayer and builds a new one.
         playerView.player = rtmpPlayer
 
         rtmpPlayer.setMediaSource(rtmpMediaSource)
@@ -102,11 +104,11 @@ class NrmLiveFragment : Fragment() {
 
     override fun onResume() {
         super.onResume()
-        // With saved data the existing player just resumes; without it the fetch is retried so the
-        // screen is not left empty after a failed first load.
+        // With saved data the existing player just resumes; without it the fetch is retried once a
+        // first load has failed (its message shows), so the screen is not left empty.
         if(prefs.getStreamingData() != null){
             player?.play()
-        } else {
+        } else if (playerConnectionLayout.visibility == View.VISIBLE) {
             downloadStreamingData()
         }
     }
@@ -177,6 +179,12 @@ class NrmLiveFragment : Fragment() {
                 pause()
             }
         }
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        player?.release()
+        player = null
     }
 
     fun downloadStreamingData(){
