@@ -9,6 +9,7 @@ import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.FragmentPagerAdapter
 import androidx.recyclerview.widget.RecyclerView
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import androidx.viewpager.widget.ViewPager
 import backend.Backend
 import com.cytelix.nrm.ui.main.NrmPreferences
@@ -23,6 +24,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -39,9 +41,9 @@ class TabsTest {
     @After
     fun online() = backend.setOffline(false)
 
-    /** A fresh main screen turned to the tab with this title; the tab's view. */
-    private fun tab(title: String): View {
-        val pager = open(MainActivity::class.java).findViewById<ViewPager>(R.id.view_pager)
+    /** A fresh main screen (or [main]) turned to the tab with this title; the tab's view. */
+    private fun tab(title: String, main: Activity = open(MainActivity::class.java)): View {
+        val pager = main.findViewById<ViewPager>(R.id.view_pager)
         val adapter = pager.adapter as FragmentPagerAdapter
         val position = (0 until adapter.count).first { adapter.getPageTitle(it) == title }
         pager.currentItem = position
@@ -149,6 +151,17 @@ class TabsTest {
     }
 
     @Test
+    fun achievementsFailingAfterTheUserLeftAreIgnored() {
+        backend.setOffline(true)
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup()
+        val achievements = tab("Achievements", main.get())
+        waitUntil { achievements.view<View>(R.id.connection).visibility == View.VISIBLE }
+        achievements.view<View>(R.id.try_again_connection_button).performClick()
+        main.pause().stop().destroy()
+        waitUntil { achievements.view<View>(R.id.achievements_pb).visibility == View.GONE }
+    }
+
+    @Test
     fun organsTabOpensASubOrganAndItsExecutive() {
         val organ = tab("Organs").view<RecyclerView>(R.id.organs_rv).row(0)
         val subOrgan = organ.view<RecyclerView>(R.id.organ_subs_rv).row(0)
@@ -173,6 +186,19 @@ class TabsTest {
         backend.setOffline(true)
         tab("Organs")
         waitUntil { ShadowToast.showedToast("Connection Failed") }
+    }
+
+    @Test
+    fun organsFailingAfterTheUserLeftAreIgnored() {
+        backend.setOffline(true)
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup()
+        val refresh = tab("Organs", main.get()).view<SwipeRefreshLayout>(R.id.progress_bar)
+        waitUntil { !refresh.isRefreshing }
+        // What a pull on the list does.
+        val pull = SwipeRefreshLayout::class.java.getDeclaredField("mListener").apply { isAccessible = true }
+        (pull.get(refresh) as SwipeRefreshLayout.OnRefreshListener).onRefresh()
+        main.pause().stop().destroy()
+        waitUntil { !refresh.isRefreshing }
     }
 
     @Test

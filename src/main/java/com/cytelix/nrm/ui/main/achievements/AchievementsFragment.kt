@@ -69,11 +69,14 @@ class AchievementsFragment : Fragment() {
                     // Stored before parsing, so text that later fails to parse is still replayed
                     // on future errors.
                     prefs.saveAchievements(response)
+                    // The reply can come after the user left the screen: nothing to show then.
+                    if (activity == null) return
                     readAchievementResponse(response)
                 }
 
                 override fun onError(anError: ANError) {
                     binding.achievementsPb.visibility = View.GONE
+                    if (activity == null) return
                     val achievementsPrefs = prefs.achievements
 
                     // Fall back to the cached response when the request fails

@@ -67,6 +67,8 @@ class NrmOrgansFragment : Fragment() {
                     binding.progressBar.isRefreshing = false
                     // The error body goes only to the log; the user sees a generic toast.
                     Log.d("TAG-organs", "onError: ${anError?.errorBody}")
+                    // The reply can come after the user left the screen: no toast then.
+                    if (activity == null) return
                     Toast.makeText(requireActivity(),
                         "Connection Failed",
                         Toast.LENGTH_SHORT)
