@@ -56,6 +56,26 @@ public class MapView extends FrameLayout {
         outState.putFloat(CAMERA_ZOOM, camera.zoom);
     }
 
+    // The lifecycle calls a MapView's host must forward. The stand-in draws nothing and holds no
+    // resources, so it has nothing to start, stop or release.
+    public void onStart() {
+    }
+
+    public void onResume() {
+    }
+
+    public void onPause() {
+    }
+
+    public void onStop() {
+    }
+
+    public void onDestroy() {
+    }
+
+    public void onLowMemory() {
+    }
+
     public void getMapAsync(OnMapReadyCallback callback) {
         if (created) {
             deliver(callback);

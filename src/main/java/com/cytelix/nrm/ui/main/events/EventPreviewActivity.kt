@@ -83,6 +83,37 @@ class EventPreviewActivity : AppCompatActivity(), OnMapReadyCallback {
         binding.content.mapView.onSaveInstanceState(mapViewBundle)
     }
 
+    // The map view follows the activity's lifecycle, as MapView requires.
+    override fun onStart() {
+        super.onStart()
+        binding.content.mapView.onStart()
+    }
+
+    override fun onResume() {
+        super.onResume()
+        binding.content.mapView.onResume()
+    }
+
+    override fun onPause() {
+        binding.content.mapView.onPause()
+        super.onPause()
+    }
+
+    override fun onStop() {
+        binding.content.mapView.onStop()
+        super.onStop()
+    }
+
+    override fun onDestroy() {
+        binding.content.mapView.onDestroy()
+        super.onDestroy()
+    }
+
+    override fun onLowMemory() {
+        super.onLowMemory()
+        binding.content.mapView.onLowMemory()
+    }
+
 
     /**
      * Runs asynchronously after getMapAsync, so the title field has already been read from the
