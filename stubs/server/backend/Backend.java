@@ -23,6 +23,8 @@ import java.security.cert.Certificate;
 import java.security.cert.X509Certificate;
 import java.util.HashMap;
 import java.util.Map;
+import java.util.Set;
+import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.TimeUnit;
 import java.util.logging.Level;
 import java.util.logging.Logger;
@@ -68,6 +70,7 @@ public final class Backend {
     private final Store store = new Store();
     private final Map<String, Handler> routes = new HashMap<>();
     private volatile boolean offline;
+    private final Set<String> failing = ConcurrentHashMap.newKeySet();
 
     private interface Handler {
         MockResponse handle(Form form);
@@ -167,15 +170,21 @@ public final class Backend {
         server.start(InetAddress.getByName("127.0.0.1"), 0);
     }
 
-    /** Reloads the seed, forgets uploads and turns offline mode off. */
+    /** Reloads the seed, forgets uploads, turns offline mode off and mends failing paths. */
     public void reset() {
         offline = false;
+        failing.clear();
         store.load();
     }
 
     /** While on, every connection is dropped before any reply: the app sees no connection. */
     public void setOffline(boolean offline) {
         this.offline = offline;
+    }
+
+    /** Until the next reset, requests to this path (e.g. "/api/albums") get a 500 in plain text. */
+    public void fail(String path) {
+        failing.add(path);
     }
 
     /** A copy of a table's rows as stored now, e.g. table("users"). */
@@ -245,6 +254,7 @@ public final class Backend {
     }
 
     private MockResponse route(Form form) {
+        if (failing.contains(form.path)) return status(500, "Internal Server Error");
         Handler handler = routes.get(form.path);
         if (handler != null) return handler.handle(form);
         if (form.method.equals("GET") || form.method.equals("HEAD")) {

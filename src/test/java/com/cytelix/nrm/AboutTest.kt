@@ -156,7 +156,7 @@ class AboutTest {
         picker.updateDate(1990, 2, 15)
         picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         ShadowLooper.idleMainLooper()
-        assertEquals("15/3/ 1990", birth.text.toString())
+        assertEquals("15/3/1990", birth.text.toString())
 
         val terms = form.getString(R.string.ui_terms_and_conditions)
         fields.filterIsInstance<TextView>().single { it.text == terms }.performClick()
@@ -223,13 +223,30 @@ class AboutTest {
         val refresh = documents.view<SwipeRefreshLayout>(R.id.progress_bar)
         assertEquals(2, list.count())
         waitUntil { !refresh.isRefreshing }
-        assertEquals("External Application Error", ShadowToast.getTextOfLatestToast())
+        assertEquals("Network Error", ShadowToast.getTextOfLatestToast())
         backend.setOffline(false)
         prefs.saveDocuments("")
         refresh.pull()
         assertTrue(refresh.isRefreshing)
         waitUntil { !refresh.isRefreshing }
         assertEquals(2, prefs.documents.size)
+    }
+
+    @Test
+    fun aDocumentWithoutALinkOpensNothing() {
+        backend.setOffline(true)
+        prefs.saveDocuments("""[{"id": 3, "title": "Draft"}]""")
+        val documents = Robolectric.buildActivity(DocumentsActivity::class.java).setup().get()
+        documents.view<RecyclerView>(R.id.documents_rv).row(0).findViewById<View>(R.id.document_button).performClick()
+        assertNull(shadowOf(documents).nextStartedActivity)
+    }
+
+    @Test
+    fun galleryShowsAGeneralMessageWhenTheServerFailsWithoutOne() {
+        backend.fail("/api/albums")
+        val albums = Robolectric.buildActivity(AlbumActivity::class.java).setup().get()
+        waitUntil { !albums.view<SwipeRefreshLayout>(R.id.progress_bar).isRefreshing }
+        assertEquals("Something went wrong, Try Again", ShadowToast.getTextOfLatestToast())
     }
 
     @Test

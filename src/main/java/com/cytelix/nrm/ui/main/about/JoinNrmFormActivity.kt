@@ -108,7 +108,7 @@ class JoinNrmFormActivity : AppCompatActivity() {
         // Calendar months start at 0, so month index 2 is written as 3.
         val datePickerDialog =
             DatePickerDialog(this, { _, year1: Int, month1: Int, dayOfMonth: Int ->
-                dob.setText("$dayOfMonth/${month1 + 1}/ $year1")
+                dob.setText("$dayOfMonth/${month1 + 1}/$year1")
             }, year, month, day)
 
         datePickerDialog.show()

@@ -38,13 +38,14 @@ class DocumentAdapter(val context: Context, var documentList: List<Document>) :
         RecyclerView.ViewHolder(binding.root) {
 
         fun bindViews(document: Document) {
-            // Glide is skipped when the image is null or empty, so a recycled holder keeps the
-            // previous row's image instead of the placeholder.
+            // Without an image a recycled holder shows the placeholder, not the previous row's image.
             if (!document.image.isNullOrEmpty()){
                 Glide.with(context)
                     .load(document.image)
                     .placeholder(R.drawable.img_placeholder)
                     .into(binding.documentImage)
+            } else {
+                Glide.with(context).load(R.drawable.img_placeholder).into(binding.documentImage)
             }
 
             binding.documentName.text = document.title
@@ -56,8 +57,8 @@ class DocumentAdapter(val context: Context, var documentList: List<Document>) :
                 builder = CustomTabsIntent.Builder()
                 builder.setToolbarColor(Color.parseColor("#ffd401"))
                 customTabsIntent = builder.build()
-                // A null document_url reaches Uri.parse unchecked, and Uri.parse throws on null.
-                customTabsIntent.launchUrl(context, Uri.parse(document.document_url))
+                // A document without a document_url has nothing to open.
+                document.document_url?.let { customTabsIntent.launchUrl(context, Uri.parse(it)) }
             }
 
         }

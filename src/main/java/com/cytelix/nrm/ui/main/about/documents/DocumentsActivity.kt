@@ -77,10 +77,9 @@ class DocumentsActivity : AppCompatActivity() {
                     Log.d("TAG-documents", "onError: ${p0?.errorBody}")
                     binding.progressBar.isRefreshing = false
 
-                    // A non-null ANError means the request failed with an error object, and the
-                    // user sees a generic message. The "Network Error" branch only runs if the
-                    // library passes null.
-                    if (p0 != null) {
+                    // A reply from the server gets a generic message; a zero error code means the
+                    // server was never reached.
+                    if (p0 != null && p0.errorCode != 0) {
                         Toast.makeText(this@DocumentsActivity, "External Application Error", Toast.LENGTH_SHORT).show()
                     } else {
                         Toast.makeText(this@DocumentsActivity, "Network Error", Toast.LENGTH_SHORT).show()

@@ -11,6 +11,7 @@ import com.androidnetworking.error.ANError
 import com.androidnetworking.interfaces.JSONObjectRequestListener
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
+import org.json.JSONException
 import org.json.JSONObject
 
 /**
@@ -78,9 +79,13 @@ class AlbumActivity : AppCompatActivity() {
                         0, null -> displayToast("Connection Failed, Check your Internet Connection and Try Again")
 
                         else -> {
-                            // Expects the error body to be JSON with a "message" field, which is
-                            // shown as it stands.
-                            val errorMessage = JSONObject(anError?.errorBody).getString("message")
+                            // A JSON error body's "message" field is shown as it stands; any other
+                            // body gets a general message.
+                            val errorMessage = try {
+                                JSONObject(anError?.errorBody).getString("message")
+                            } catch (e: JSONException) {
+                                "Something went wrong, Try Again"
+                            }
                             displayToast(errorMessage)
                         }
                     }
