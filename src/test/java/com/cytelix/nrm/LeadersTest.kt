@@ -254,6 +254,7 @@ class LeadersTest {
         val question = activity.view<EditText>(R.id.question)
         activity.postQuestion(question)
         assertEquals("Ask Something", question.error)
+        assertTrue(question.isFocusable)
         assertEquals(View.GONE, activity.view<View>(R.id.post_question_pb).visibility)
         assertEquals(2, questions("secretary_general").size)
     }

@@ -29,6 +29,8 @@ class QnAndAnsAdapter(val context: Context, val replies: List<QnAndAns>) :
         val currentReply = replies[position]
         holder.question.text = currentReply.question
         holder.answer.text = currentReply.answer
+        // A recycled row starts closed, whatever it showed before.
+        holder.answerLayout.visibility = View.GONE
 
         // Tapping the question shows or hides its answer. The open or closed state lives on the
         // row view, not on the item.

@@ -31,10 +31,10 @@ class SubOrganDetailsActivity : AppCompatActivity() {
     }
 
     private fun displayHtml(html: String?){
-        // A null about turns into the text "null" through string concatenation. The style block
-        // sits after the body and limits images to the editor width.
+        // A null about shows nothing. The style block sits after the body and limits images to the
+        // editor width.
         binding.aboutInfo.setHtml(
-            html + " <head><style>img{max-width: 100%; width:auto; height: auto;}</style></head>"
+            html.orEmpty() + " <head><style>img{max-width: 100%; width:auto; height: auto;}</style></head>"
         )
         binding.aboutInfo.setEditorBackgroundColor(Color.TRANSPARENT)
         binding.aboutInfo.clearFocusEditor()
