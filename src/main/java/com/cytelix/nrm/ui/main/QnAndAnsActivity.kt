@@ -122,7 +122,7 @@ class QnAndAnsActivity : AppCompatActivity() {
                 })
         }else{
             questionTxt.error = "Ask Something"
-            questionTxt.requestFocus()
+            questionTxt.isFocusable = true
         }
     }
 
