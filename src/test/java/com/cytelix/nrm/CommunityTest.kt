@@ -7,6 +7,7 @@ import android.net.Uri
 import android.os.Looper
 import android.view.View
 import android.widget.EditText
+import android.widget.FrameLayout
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.recyclerview.widget.RecyclerView
@@ -14,6 +15,8 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import backend.Backend
 import com.cytelix.nrm.ui.main.NrmPreferences
 import com.cytelix.nrm.ui.main.community.ChatRoomActivity
+import com.cytelix.nrm.ui.main.community.Community
+import com.cytelix.nrm.ui.main.community.CommunityAdapter
 import com.cytelix.nrm.ui.main.community.CommunityPostPreviewActivity
 import com.cytelix.nrm.ui.main.community.CreatePostActivity
 import com.cytelix.nrm.ui.main.community.ui.thepublic.CommunityFragment
@@ -22,6 +25,8 @@ import com.google.android.material.bottomnavigation.BottomNavigationView
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -32,6 +37,8 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.fakes.BaseCursor
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowMediaMetadataRetriever
+import org.robolectric.shadows.ShadowPausedAsyncTask
 import java.io.File
 
 @RunWith(RobolectricTestRunner::class)
@@ -206,6 +213,30 @@ class CommunityTest {
     }
 
     @Test
+    fun likeButtonIsEnabledAgainWhenItsRowShowsAnotherPost() {
+        val list = feed(chatRoom())
+        val holder = list.findViewHolderForAdapterPosition(2) as CommunityAdapter.CommunityHolder
+        holder.postLike.performClick()
+        (list.adapter as CommunityAdapter).onBindViewHolder(holder, 0)
+        assertTrue(holder.postLike.isEnabled)
+    }
+
+    @Test
+    fun videoRowShowsNoFrameOfAnotherVideo() {
+        ShadowPausedAsyncTask.overrideExecutor { it.run() }
+        ShadowMediaMetadataRetriever.addFrame(files + "a.mp4", HashMap(), 1, Bitmap.createBitmap(7, 3, Bitmap.Config.ARGB_8888))
+        val chat = chatRoom()
+        val video = { name: String -> Community("9", "Jane Akello", files + "u.png", "2024-05-06 10:00:00", "", files, files + name, "0", "[]", "0") }
+        val adapter = CommunityAdapter(chat, arrayListOf(video("a.mp4"), video("b.mp4")))
+        val list = FrameLayout(chat)
+        adapter.onBindViewHolder(adapter.onCreateViewHolder(list, 0), 0)
+        shadowOf(Looper.getMainLooper()).idle()
+        val other = adapter.onCreateViewHolder(list, 0)
+        adapter.onBindViewHolder(other, 1)
+        assertNotEquals(7, other.postThumbnail.drawable.intrinsicWidth)
+    }
+
+    @Test
     fun previewShowsThePostWithItsComments() {
         val chat = chatRoom()
         val preview = preview(chat, 2)
@@ -274,6 +305,15 @@ class CommunityTest {
     }
 
     @Test
+    fun upArrowGoesBack() {
+        logIn()
+        val chat = chatRoom()
+        shadowOf(chat).clickMenuItem(android.R.id.home)
+        assertNull(shadowOf(chat).nextStartedActivityForResult)
+        assertTrue(chat.isFinishing)
+    }
+
+    @Test
     fun photoPostIsUploadedAndTheFeedReloads() {
         logIn()
         val chat = chatRoom()
@@ -311,6 +351,19 @@ class CommunityTest {
         assertEquals("", stored["image"].asString)
         assertTrue(stored["video"].asString.endsWith(".mp4"))
         assertTrue(backend.file("CommunityPostFiles/" + stored["video"].asString)!!.contentEquals(bytes))
+    }
+
+    @Test
+    fun cancelledVideoPickKeepsThePhoto() {
+        logIn()
+        val create = createPost(chatRoom()).second
+        val picked = pickPhoto(create)
+        create.view<View>(R.id.po_add_video).performClick()
+        shadowOf(create).receiveResult(shadowOf(create).nextStartedActivityForResult.intent, Activity.RESULT_CANCELED, null)
+        post(create, "Our new office")
+        val stored = posts().last()
+        assertEquals("", stored["video"].asString)
+        assertTrue(backend.file("CommunityPostFiles/" + stored["image"].asString)!!.contentEquals(picked.readBytes()))
     }
 
     @Test

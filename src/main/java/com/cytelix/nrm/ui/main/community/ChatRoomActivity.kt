@@ -51,9 +51,12 @@ class ChatRoomActivity : AppCompatActivity() {
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
         when (item.itemId) {
-            // This branch matches its own item id, so every menu item takes it and the else branch
-            // is never reached.
-            item.itemId -> {
+            // The up arrow goes back; only the create-post item opens the editor.
+            android.R.id.home -> {
+                onBackPressed()
+                return true
+            }
+            R.id.menu_create_post -> {
                 // A null user id throws here; an empty id means no login, so a dialog offers the
                 // login screen instead of opening the post editor.
                 if (prefs.userID?.isEmpty()!!) {

@@ -125,14 +125,7 @@ class CommunityAdapter(val context: Context, private val communityList: ArrayLis
 
             try {
 
-                VideoThumbNailLoader().execute(community.postVideo)
-
-                if (bitmap != null) {
-
-                    holder.postThumbnail.setImageBitmap(bitmap)
-
-
-                }
+                VideoThumbNailLoader(holder, position).execute(community.postVideo)
 
             } catch (e: Throwable) {
 
@@ -213,7 +206,8 @@ https://play.google.com/store/apps/details?id=${context.packageName}"""
         }
 
 
-
+        // Holders are reused, so a button disabled by a like on another post is enabled again.
+        holder.postLike.isEnabled = true
         holder.postLike.setOnClickListener {
             // Likes arrive as a string and are parsed here, so a non-numeric value throws. The
             // count is bumped locally before the server answers. The button stays disabled after
@@ -273,7 +267,7 @@ https://play.google.com/store/apps/details?id=${context.packageName}"""
      * Extracts a representative frame from the video URL given as the first parameter. It returns
      * null when the source cannot be read.
      */
-    inner class VideoThumbNailLoader() : AsyncTask<String, Int, Bitmap?>() {
+    inner class VideoThumbNailLoader(val holder: CommunityHolder, val position: Int) : AsyncTask<String, Int, Bitmap?>() {
 
 
         override fun doInBackground(vararg params: String?): Bitmap? {
@@ -321,19 +315,11 @@ https://play.google.com/store/apps/details?id=${context.packageName}"""
 
             super.onPostExecute(result)
 
-            // The result goes into the shared companion field, so each finished task overwrites
-            // the frame left by the previous one.
-            bitmap = result
+            // The frame goes to the holder it was read for, unless that holder now shows another post.
+            if (result != null && holder.bindingAdapterPosition == position) holder.postThumbnail.setImageBitmap(result)
 
 
         }
-
-    }
-
-    companion object {
-
-        // Last video frame produced by VideoThumbNailLoader
-        var bitmap: Bitmap? = null
 
     }
 

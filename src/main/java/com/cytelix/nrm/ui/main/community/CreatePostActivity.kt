@@ -74,9 +74,10 @@ class CreatePostActivity : AppCompatActivity() {
             // A null result from the copy leaves file null, so a post can still go out with only
             // the message.
             file = getFileFromUri(this, it)
+            // The key changes only with a picked video, so a cancelled pick keeps an earlier photo
+            // under its own key.
+            fileKey = "video"
 
-            // The preview only runs for video picks; fileKey is set to "video" in the button
-            // handler before the picker opens.
             if (fileKey=="video"){
                 previewVideo(uri)
             }
@@ -120,9 +121,6 @@ class CreatePostActivity : AppCompatActivity() {
 
         }
         binding.poAddVideo.setOnClickListener {
-            // This must be set before launching the picker, because the result callback reads it
-            // to decide on a video preview.
-            fileKey="video"
             loadFile("video/*")
         }
 
@@ -288,9 +286,9 @@ class CreatePostActivity : AppCompatActivity() {
 
                 override fun onError(anError: ANError?) {
                     Log.d("TAG-post", "onError: ${anError?.errorBody}")
-                    // On failure the activity stays open so the post can be retried; only the
-                    // progress card is hidden.
+                    // On failure the activity stays open so the post can be retried.
                     binding.postProgressCard.visibility = View.GONE
+                    Toast.makeText(this@CreatePostActivity, getString(R.string.connection_failed_please_try_again), Toast.LENGTH_SHORT).show()
                 }
             })
 

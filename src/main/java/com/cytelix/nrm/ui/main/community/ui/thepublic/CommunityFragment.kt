@@ -100,6 +100,7 @@ class CommunityFragment : Fragment() {
                         // Without this, every refresh, retry or resume would duplicate the posts.
                         communityList.clear()
                         communityPb.isRefreshing = false
+                        connectionFailedLayout.visibility = View.GONE
                         // The raw JSON is stored so that onError can rebuild the list from it when
                         // a later request fails.
                         prefs.saveCommunity(response)
