@@ -233,6 +233,19 @@ class GroupsTest {
     }
 
     @Test
+    fun closedChatHearsNoMoreMessages() {
+        val fragment = openGroups()
+        rows(fragment.joinedGroupsRv)[0].performClick()
+        val chat = Robolectric.buildActivity(GroupChatActivity::class.java,
+            shadowOf(fragment.requireActivity()).nextStartedActivityForResult.intent).setup()
+        val list = chat.get().view<RecyclerView>(R.id.chat_messaging_rv)
+        chat.destroy()
+        peterWrites("Anyone here?")
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(0, list.adapter!!.itemCount)
+    }
+
+    @Test
     fun attachAndSendAPhoto() {
         val chat = openChat()
         val picker = chat.view<View>(R.id.files_picker_container)

@@ -3,7 +3,8 @@
 // A reference names a path; setValue writes a value there (a bean as Gson turns it into JSON,
 // null deletes), push makes Firebase's time-ordered keys, and a child listener hears first of
 // the children already there, then of every child added, changed or removed by any write, on the
-// main thread. Children come in key order. getValue(Class) reads a value back through Gson.
+// main thread, until it is removed. Children come in key order. getValue(Class) reads a value
+// back through Gson.
 package com.google.firebase.database;
 
 import android.os.Handler;
@@ -124,6 +125,10 @@ public class FirebaseDatabase {
     synchronized void listen(List<String> path, ChildEventListener listener) {
         listeners.add(new Listener(path, listener));
         dispatch(listener, Collections.emptyMap(), children(path));
+    }
+
+    synchronized void unlisten(List<String> path, ChildEventListener listener) {
+        listeners.removeIf(each -> each.path.equals(path) && each.listener == listener);
     }
 
     /** Copies of the children at path, in key order; none when nothing or a plain value is there. */

@@ -65,7 +65,8 @@ class AttachmentImplementation(val context: AppCompatActivity, val binding: Over
     private val filerLauncher = context.registerForActivityResult(ActivityResultContracts.GetContent()) { uri: Uri? ->
         uri?.let {
             Log.e("file",uri.toString())
-            val myFile =getFileFromUri(context,uri)
+            // A copy that fails keeps the earlier attachment, if any, and the viewer as it was.
+            val myFile =getFileFromUri(context,uri) ?: return@let
             file = myFile
             showFile()
         }

@@ -50,6 +50,7 @@ class GroupChatActivity : AppCompatActivity() {
     val TAG = "GroupChatActivity"
 
     private lateinit var ctRef: DatabaseReference
+    private lateinit var messagesListener: ChildEventListener
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -84,8 +85,8 @@ class GroupChatActivity : AppCompatActivity() {
                 .child("group_" + _group.id)
         // Firebase calls onChildAdded once for every message already stored, then again for each
         // new one. This listener both loads the history and shows messages this user sends, so
-        // sendChatMessage never adds to the adapter directly.
-        ctRef.addChildEventListener(object : ChildEventListener {
+        // sendChatMessage never adds to the adapter directly. It is removed in onDestroy.
+        messagesListener = ctRef.addChildEventListener(object : ChildEventListener {
             override fun onChildAdded(snapshot: DataSnapshot, previousChildName: String?) {
                 val chatMessage = snapshot.getValue(GroupMessage::class.java)
                         ?: return
@@ -180,8 +181,9 @@ class GroupChatActivity : AppCompatActivity() {
         retrofitApi?.exitGroup(_user.getUser_id()!!, _group.id)?.enqueue(object : Callback<DefaultResponse> {
             override fun onResponse(call: Call<DefaultResponse>, response: Response<DefaultResponse>) {
                 Log.d(TAG, "onResponse: ${Gson().toJson(response.body())}")
-                val respMessage = response.body()!!
-                if (respMessage.success) {
+                // An error status has no body: the user stays in the chat and is told it failed.
+                val respMessage = response.body()
+                if (respMessage?.success == true) {
                     // This result tells the calling screen to reload its group list after the user
                     // leaves. The activity only finishes when the server reports success;
                     // otherwise the user stays in the chat and sees the server's message.
@@ -189,7 +191,7 @@ class GroupChatActivity : AppCompatActivity() {
                     finish()
                 }
                 pb.dismiss()
-                Toast.makeText(this@GroupChatActivity, respMessage.message, Toast.LENGTH_SHORT).show()
+                Toast.makeText(this@GroupChatActivity, respMessage?.message ?: getString(R.string.connection_failed_please_try_again), Toast.LENGTH_SHORT).show()
             }
 
             override fun onFailure(call: Call<DefaultResponse>, t: Throwable) {
@@ -226,5 +228,10 @@ class GroupChatActivity : AppCompatActivity() {
     private fun clearMessage() {
         binding.chatTextInput.text.clear()
 
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        ctRef.removeEventListener(messagesListener)
     }
 }

@@ -105,6 +105,7 @@ class NrmGroupsFragment : Fragment(), JoinGroupListener {
                     // is null.
                     if(activity!= null ){
                         groupsPb.visibility = View.GONE
+                        connectionLayout.visibility = View.GONE
 
                         // A null body, as on an error status, returns here after the progress bar
                         // is hidden, leaving any previously set adapters in place.
@@ -118,10 +119,10 @@ class NrmGroupsFragment : Fragment(), JoinGroupListener {
                     }
 
                 }
-                // Failure only shows a toast and hides the progress bar; connectionLayout stays
-                // hidden, so a retry comes only from another call to fetchJoinedGroups.
+                // Failure shows a toast and the connection layout, whose button retries.
                 override fun onFailure(call: Call<JoinedAndOther>, t: Throwable) {
                     if(activity != null ){
+                        connectionLayout.visibility = View.VISIBLE
                         Toast.makeText(
                             requireActivity(),
                             getString(R.string.connection_failed_please_try_again),
