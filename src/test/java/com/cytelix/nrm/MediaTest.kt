@@ -160,6 +160,20 @@ class MediaTest {
     }
 
     @Test
+    fun bloggersScrollWhileARefreshIsPending() {
+        val host = mediaTeam("Bloggers")
+        val bloggers = host.view<RecyclerView>(R.id.bloggers_rv)
+        waitUntil { bloggers.count() == 2 }
+        bloggers.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+            View.MeasureSpec.makeMeasureSpec(200, View.MeasureSpec.EXACTLY))
+        bloggers.layout(0, 0, 1080, 200)
+        pull(host.view(R.id.bloggers_refresh))
+        bloggers.scrollBy(0, 2000)
+        waitUntil { bloggers.count() == 2 }
+        assertEquals("unknown", bloggers.row(1).findViewById<TextView>(R.id.blogger_contact).text.toString())
+    }
+
+    @Test
     fun tvStationsOpenTheirPreviewWithTheYouTubePlayer() {
         val host = mediaTeam("TV Stations")
         val stations = host.view<RecyclerView>(R.id.tv_stations_rv)

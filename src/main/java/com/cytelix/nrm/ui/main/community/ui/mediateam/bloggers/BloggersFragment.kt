@@ -62,8 +62,10 @@ class BloggersFragment : Fragment() {
     }
 
     private fun displayBloggers() {
-        // Clearing first keeps a refresh from appending a second copy of every blogger.
+        // Clearing first keeps a refresh from appending a second copy of every blogger; the
+        // attached adapter is told, so it binds no row that is gone.
         bloggersList.clear()
+        bloggerAdapter.notifyDataSetChanged()
         refreshBtn.isRefreshing = true
 
         AndroidNetworking.post("https://api.example/get_media_team.php")
