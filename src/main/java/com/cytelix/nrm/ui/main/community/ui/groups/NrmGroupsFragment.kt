@@ -93,8 +93,8 @@ class NrmGroupsFragment : Fragment(), JoinGroupListener {
 
         groupsPb.visibility = View.VISIBLE
 
-        // userID is force-unwrapped, so this throws if the preference has no stored user; the same
-        // holds for joinGroupByUserId.
+        // userID is force-unwrapped; with no stored user it is "" (the preference's default), not
+        // null, so a guest gets here too. The same holds for joinGroupByUserId.
         RetrofitAppClient().api?.getJoinedAndOtherGroups(NrmPreferences(requireActivity()).userID!!)
             ?.enqueue(object :
                 Callback<JoinedAndOther> {
