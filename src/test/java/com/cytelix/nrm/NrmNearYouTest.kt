@@ -91,12 +91,7 @@ class NrmNearYouTest {
 
     @Test
     fun confirmingASearchClearsTheSuggestionsUntilTheTextChanges() {
-        NrmPreferences(context).saveDistrictResponse(districts)
-        val activity = Robolectric.buildActivity(NrmNearYouActivity::class.java).setup().get()
-        val field = find(activity.window.decorView, EditText::class.java)
-        val suggestions = find(activity.window.decorView, RecyclerView::class.java)
-        field.requestFocus()
-        waitUntil { suggestions.adapter!!.itemCount == 3 && suggestions.isShown }
+        val (field, suggestions) = shownSuggestions()
 
         field.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
         idle()
@@ -129,12 +124,7 @@ class NrmNearYouTest {
 
     @Test
     fun theShownSuggestionsStayUntilTheFilterPublishesItsResult() {
-        NrmPreferences(context).saveDistrictResponse(districts)
-        val activity = Robolectric.buildActivity(NrmNearYouActivity::class.java).setup().get()
-        val field = find(activity.window.decorView, EditText::class.java)
-        val suggestions = find(activity.window.decorView, RecyclerView::class.java)
-        field.requestFocus()
-        waitUntil { suggestions.adapter!!.itemCount == 3 && suggestions.isShown }
+        val (field, suggestions) = shownSuggestions()
         // Filtering, which runs on a worker thread, leaves the shown list to publishResults.
         val filter = (suggestions.adapter as Filterable).filter
         val filtering = Filter::class.java.getDeclaredMethod("performFiltering", CharSequence::class.java)
@@ -180,6 +170,17 @@ class NrmNearYouTest {
         idle()
         assertEquals(0, suggestions.adapter!!.itemCount)
         assertEquals(View.GONE, suggestions.visibility)
+    }
+
+    /** The screen over the saved districts, its search field focused and all three suggested. */
+    private fun shownSuggestions(): Pair<EditText, RecyclerView> {
+        NrmPreferences(context).saveDistrictResponse(districts)
+        val activity = Robolectric.buildActivity(NrmNearYouActivity::class.java).setup().get()
+        val field = find(activity.window.decorView, EditText::class.java)
+        val suggestions = find(activity.window.decorView, RecyclerView::class.java)
+        field.requestFocus()
+        waitUntil { suggestions.adapter!!.itemCount == 3 && suggestions.isShown }
+        return field to suggestions
     }
 
     private fun mapOf(activity: NrmNearYouActivity): GoogleMap {

@@ -77,10 +77,7 @@ class CreatePostActivity : AppCompatActivity() {
             // The key changes only with a picked video, so a cancelled pick keeps an earlier photo
             // under its own key.
             fileKey = "video"
-
-            if (fileKey=="video"){
-                previewVideo(uri)
-            }
+            previewVideo(uri)
 
         }
     }
