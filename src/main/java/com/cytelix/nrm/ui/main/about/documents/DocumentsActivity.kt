@@ -50,19 +50,19 @@ class DocumentsActivity : AppCompatActivity() {
             .doNotCacheResponse()
             .build()
             .getAsJSONObject(object : JSONObjectRequestListener {
-                override fun onResponse(p0: JSONObject?) {
-                    Log.d("TAG-documents", "onResponse: $p0")
+                override fun onResponse(response: JSONObject?) {
+                    Log.d("TAG-documents", "onResponse: $response")
                     binding.progressBar.isRefreshing = false
                     // The raw "data" array is cached before parsing. A null response stores the
                     // string "null", and a response without "data" throws here before the list
                     // updates.
-                    prefs.saveDocuments(p0?.getJSONArray("data").toString())
+                    prefs.saveDocuments(response?.getJSONArray("data").toString())
 
-                    if (p0 != null) {
+                    if (response != null) {
                         // Gson maps each JSON object onto Document by field name, so server keys
                         // must match the property names, including document_url.
                         val list: List<Document> = Gson().fromJson(
-                            p0.getJSONArray("data").toString(),
+                            response.getJSONArray("data").toString(),
                             object : TypeToken<List<Document>>() {}.type
                         )
 
@@ -73,13 +73,13 @@ class DocumentsActivity : AppCompatActivity() {
                     }
                 }
 
-                override fun onError(p0: ANError?) {
-                    Log.d("TAG-documents", "onError: ${p0?.errorBody}")
+                override fun onError(anError: ANError?) {
+                    Log.d("TAG-documents", "onError: ${anError?.errorBody}")
                     binding.progressBar.isRefreshing = false
 
                     // A reply from the server gets a generic message; a zero error code means the
                     // server was never reached.
-                    if (p0 != null && p0.errorCode != 0) {
+                    if (anError != null && anError.errorCode != 0) {
                         Toast.makeText(this@DocumentsActivity, "External Application Error", Toast.LENGTH_SHORT).show()
                     } else {
                         Toast.makeText(this@DocumentsActivity, "Network Error", Toast.LENGTH_SHORT).show()
