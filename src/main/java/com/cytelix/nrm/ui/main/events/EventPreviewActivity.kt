@@ -62,8 +62,7 @@ class EventPreviewActivity : AppCompatActivity(), OnMapReadyCallback {
 
 
         // MapView needs its own saved state, nested under one key in the activity bundle.
-        var mapViewBundle: Bundle? = null
-        mapViewBundle = savedInstanceState?.getBundle(MAP_VIEW_BUNDLE_KEY)
+        val mapViewBundle = savedInstanceState?.getBundle(MAP_VIEW_BUNDLE_KEY)
         binding.content.mapView.onCreate(mapViewBundle)
         binding.content.mapView.getMapAsync(this)
     }
@@ -127,8 +126,8 @@ class EventPreviewActivity : AppCompatActivity(), OnMapReadyCallback {
         gmap = googleMap
         // Zoom level 12 is the floor, so the user can never zoom out past it.
         googleMap?.setMinZoomPreference(12F)
-        val ny = LatLng(lat, lng)
-        gmap?.addMarker(MarkerOptions().position(ny).title(title))
-        gmap?.moveCamera(CameraUpdateFactory.newLatLng(ny))
+        val eventLocation = LatLng(lat, lng)
+        gmap?.addMarker(MarkerOptions().position(eventLocation).title(title))
+        gmap?.moveCamera(CameraUpdateFactory.newLatLng(eventLocation))
     }
 }
