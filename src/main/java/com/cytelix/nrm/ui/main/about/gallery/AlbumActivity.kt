@@ -61,12 +61,12 @@ class AlbumActivity : AppCompatActivity() {
                     Log.d("TAG-albums", "onResponse: $response")
                     binding.progressBar.isRefreshing = false
                     // Only the "data" array of the response body is parsed, as a list of Album.
-                    val mList: List<Album> =
+                    val albums: List<Album> =
                         Gson().fromJson(response?.getJSONArray("data").toString(),
                         object : TypeToken<List<Album>>() {}.type)
                     // Replaces the adapter's list outright and redraws every row, so a refresh
                     // never appends duplicates.
-                    albumAdapter.list = mList
+                    albumAdapter.list = albums
                     albumAdapter.notifyDataSetChanged()
 
                 }

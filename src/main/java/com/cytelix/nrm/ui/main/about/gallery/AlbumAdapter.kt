@@ -12,18 +12,18 @@ import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.google.gson.Gson
 
 class AlbumAdapter(val context: Context, var list: List<Album>
-) : RecyclerView.Adapter<AlbumAdapter.GalleryHolder>() {
+) : RecyclerView.Adapter<AlbumAdapter.AlbumHolder>() {
 
     /**
      * Binds one album card: cover, title, picture count and a tap that opens the album.
      */
-    inner class GalleryHolder(val binding: SingleAlbumLayoutBinding) : RecyclerView.ViewHolder(binding.root){
+    inner class AlbumHolder(val binding: SingleAlbumLayoutBinding) : RecyclerView.ViewHolder(binding.root){
 
 
         /**
          * The cover is the last picture in the list; an album with no pictures loads no image.
          */
-        fun setGalleryImage(album: Album) {
+        fun bindViews(album: Album) {
             if(album.pictures.isNotEmpty()){
                 Glide.with(context)
                     .load(album.pictures.last().image)
@@ -45,14 +45,14 @@ class AlbumAdapter(val context: Context, var list: List<Album>
         }
     }
 
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): GalleryHolder {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): AlbumHolder {
         val inflater = LayoutInflater.from(context)
         val binding = SingleAlbumLayoutBinding.inflate(inflater, parent, false)
-        return GalleryHolder(binding)
+        return AlbumHolder(binding)
     }
 
-    override fun onBindViewHolder(holder: GalleryHolder, position: Int) {
-            holder.setGalleryImage(list[position])
+    override fun onBindViewHolder(holder: AlbumHolder, position: Int) {
+            holder.bindViews(list[position])
     }
 
     override fun getItemCount(): Int {

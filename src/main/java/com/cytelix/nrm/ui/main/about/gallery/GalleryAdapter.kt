@@ -22,9 +22,9 @@ class GalleryAdapter(
             /**
              * Loads the thumbnail and opens a full-screen, swipeable viewer when tapped.
              */
-            fun bindViews(gallery: AlbumImage) {
+            fun bindViews(picture: AlbumImage) {
                 Glide.with(context)
-                    .load(gallery.image)
+                    .load(picture.image)
                     .placeholder(R.drawable.img_placeholder)
                     .into(binding.galleryImage)
 
