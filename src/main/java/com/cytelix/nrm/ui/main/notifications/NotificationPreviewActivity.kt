@@ -43,9 +43,9 @@ class NotificationPreviewActivity : AppCompatActivity() {
         builder.setToolbarColor(Color.parseColor("#ffd401"))
         customTabsIntent = builder.build()
 
-        val message = notification.content
+        val content = notification.content
         // Hidden when there is no content; display() sets it visible again when there is.
-        binding.webView.visibility = if (!message.isNullOrEmpty()) View.VISIBLE else View.GONE
+        binding.webView.visibility = if (!content.isNullOrEmpty()) View.VISIBLE else View.GONE
 
         val linkType = notification.link_type
         // Visibility depends on link_type, but a tap only acts when link_url is set.
@@ -79,16 +79,16 @@ class NotificationPreviewActivity : AppCompatActivity() {
             }
         }
 
-        if (!message.isNullOrEmpty()) {
-            display(message)
+        if (!content.isNullOrEmpty()) {
+            display(content)
         }
 
     }
 
-    private fun display(response: String) {
+    private fun display(content: String) {
         binding.webView.visibility = View.VISIBLE
         // Scale embedded images down to the view width
-        binding.webView.setHtml("$response <head><style>img{max-width: 100%; width:auto; height: auto;}</style></head>")
+        binding.webView.setHtml("$content <head><style>img{max-width: 100%; width:auto; height: auto;}</style></head>")
         binding.webView.setEditorBackgroundColor(Color.TRANSPARENT)
         // Follows the app's default night mode only; any mode other than MODE_NIGHT_YES, including
         // follow-system, gives black text.
