@@ -46,8 +46,7 @@ class JoinNrmActivity : AppCompatActivity() {
     }
 
     override fun onCreateOptionsMenu(menu: Menu): Boolean {
-        val inflater = menuInflater
-        inflater.inflate(R.menu.menu_join_nrm_form, menu)
+        menuInflater.inflate(R.menu.menu_join_nrm_form, menu)
         // Returning false tells the framework not to display the menu inflated above.
         return false
     }

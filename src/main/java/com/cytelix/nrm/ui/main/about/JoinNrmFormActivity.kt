@@ -47,8 +47,7 @@ class JoinNrmFormActivity : AppCompatActivity() {
         setContentView(binding.root)
         supportActionBar?.setDisplayShowHomeEnabled(true)
         supportActionBar?.setDisplayHomeAsUpEnabled(true)
-        val toast = Toast.makeText(this, "Currently Not Available", Toast.LENGTH_LONG)
-        toast.show()
+        Toast.makeText(this, "Currently Not Available", Toast.LENGTH_LONG).show()
 
 
         //set content in the party spinner
@@ -67,8 +66,7 @@ class JoinNrmFormActivity : AppCompatActivity() {
                 // The scroll is posted so it runs after the next layout pass. Before that, the
                 // newly shown button has no measured bottom to scroll to.
                 Handler().post{
-                    val scrollView = binding.scrollView
-                    scrollView.scrollTo(0, binding.joinNrmBtn.bottom)
+                    binding.scrollView.scrollTo(0, binding.joinNrmBtn.bottom)
                 }
             } else {
                 binding.joinNrmBtn.visibility = View.GONE
@@ -107,8 +105,8 @@ class JoinNrmFormActivity : AppCompatActivity() {
         val day = calendar[Calendar.DAY_OF_MONTH]
         // Calendar months start at 0, so month index 2 is written as 3.
         val datePickerDialog =
-            DatePickerDialog(this, { _, year1: Int, month1: Int, dayOfMonth: Int ->
-                dob.setText("$dayOfMonth/${month1 + 1}/$year1")
+            DatePickerDialog(this, { _, selectedYear: Int, selectedMonth: Int, dayOfMonth: Int ->
+                dob.setText("$dayOfMonth/${selectedMonth + 1}/$selectedYear")
             }, year, month, day)
 
         datePickerDialog.show()

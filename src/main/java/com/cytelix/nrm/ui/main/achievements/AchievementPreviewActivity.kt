@@ -44,8 +44,7 @@ class AchievementPreviewActivity : AppCompatActivity() {
         supportActionBar!!.title = name
         binding.achAbout.text = about
 
-        val image = Picasso.get().load(imageLink)
-        image.into(binding.achImage)
+        Picasso.get().load(imageLink).into(binding.achImage)
 
         displayAchievementCategories(achievements)
     }
