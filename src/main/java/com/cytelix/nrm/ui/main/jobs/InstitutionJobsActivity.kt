@@ -82,7 +82,7 @@ class InstitutionJobsActivity : AppCompatActivity() {
         return true
     }
 
-    /** One single_job_layout row a job; its check-out button opens the job's link. */
+    /** One single_job_layout row per job; its check-out button opens the job's link. */
     private inner class JobListAdapter(private val jobs: List<Job>) :
         RecyclerView.Adapter<JobListAdapter.JobHolder>() {
 
