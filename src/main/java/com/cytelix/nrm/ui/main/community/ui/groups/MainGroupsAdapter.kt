@@ -55,7 +55,7 @@ class MainGroupsAdapter(val context:Context, val groupsList: List<Group>,
                 val userId = NrmPreferences(context).userID
                 // A null or empty stored id counts as not logged in.
                 if (userId != null && userId.length > 0){
-                    joinGroupListener.joinGroupByUserId(group.id)
+                    joinGroupListener.joinGroup(group.id)
                 }else {
                     val builder = AlertDialog.Builder(context)
                     builder.setMessage(context.getString(R.string.login_first))

@@ -60,7 +60,7 @@ class NrmGroupsFragment : Fragment(), JoinGroupListener {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        // Kept for joinGroupByUserId; fetchJoinedGroups builds its own NrmPreferences instances.
+        // Kept for joinGroup; fetchJoinedGroups builds its own NrmPreferences instances.
         prefs = NrmPreferences(requireActivity())
 
         binding.groupsToolbar.setNavigationOnClickListener { view ->
@@ -94,7 +94,7 @@ class NrmGroupsFragment : Fragment(), JoinGroupListener {
         groupsPb.visibility = View.VISIBLE
 
         // userID is force-unwrapped; with no stored user it is "" (the preference's default), not
-        // null, so a guest gets here too. The same holds for joinGroupByUserId.
+        // null, so a guest gets here too. The same holds for joinGroup.
         RetrofitAppClient().api?.getJoinedAndOtherGroups(NrmPreferences(requireActivity()).userID!!)
             ?.enqueue(object :
                 Callback<JoinedAndOther> {
@@ -147,7 +147,7 @@ class NrmGroupsFragment : Fragment(), JoinGroupListener {
     /**
      * Called by the adapters through JoinGroupListener when a group's join action is used.
      */
-    override fun joinGroupByUserId(groupId: String) {
+    override fun joinGroup(groupId: String) {
         val pb = ProgressDialog(requireContext())
         pb.setMessage("Please wait")
         // The dialog cannot be cancelled, so it blocks input until one of the callbacks below
@@ -155,7 +155,7 @@ class NrmGroupsFragment : Fragment(), JoinGroupListener {
         pb.setCancelable(false)
         pb.show()
 
-        Log.d("TAG-J", "joinGroupByUserId: $groupId")
+        Log.d("TAG-J", "joinGroup: $groupId")
 
         RetrofitAppClient().api?.joinGroup(prefs.userID!!, groupId)?.enqueue(object : Callback<DefaultResponse?> {
             override fun onResponse(
