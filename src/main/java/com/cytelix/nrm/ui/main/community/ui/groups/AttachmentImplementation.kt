@@ -52,8 +52,8 @@ class AttachmentImplementation(val context: AppCompatActivity, val binding: Over
 
             if (resultCode == Activity.RESULT_OK) {
                 // The picker hands back a file:// URI; its path is the picked file.
-                val fileUri = data?.data?.path.toString()
-                file = File(fileUri)
+                val filePath = data?.data?.path.toString()
+                file = File(filePath)
                 showFile()
             }
         }

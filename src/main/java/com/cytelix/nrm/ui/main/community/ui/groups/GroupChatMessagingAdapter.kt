@@ -117,10 +117,10 @@ class GroupChatMessagingAdapter(val context: Context,
             // otherwise parseDateTime throws and binding fails. Output looks like "Wed, 10:15,
             // +03:00".
             val dateTimeFormatter = DateTimeFormat.forPattern("yyyy-MM-dd'T'HH:mm:ss.SSSZ")
-            val upToNanos = dateTimeFormatter.parseDateTime(message.date_time)
+            val messageTime = dateTimeFormatter.parseDateTime(message.date_time)
             val outputFormat = DateTimeFormat.forPattern("EEE, HH:mm")
-            val date = outputFormat.print(upToNanos)
-            chatDate.text = "$date, ${upToNanos.zone}"
+            val date = outputFormat.print(messageTime)
+            chatDate.text = "$date, ${messageTime.zone}"
 
             // Only the received layout shows the sender's name and picture.
             if(itemViewType == received_message){
