@@ -140,11 +140,7 @@ class CreatePostActivity : AppCompatActivity() {
     }
 
     private fun previewImage(selectedImage: Uri) {
-        val imgPath = selectedImage
-
-        val images = Picasso.get().load(imgPath)
-
-        images.into(binding.poImage)
+        Picasso.get().load(selectedImage).into(binding.poImage)
 
         binding.poImageLayout.visibility = View.VISIBLE
         binding.poVideoLayout.visibility = View.GONE
@@ -157,7 +153,7 @@ class CreatePostActivity : AppCompatActivity() {
     }
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
-        when (item!!.itemId) {
+        when (item.itemId) {
             android.R.id.home -> {
                 onBackPressed()
             }
