@@ -86,23 +86,21 @@ class CommunityPostPreviewActivity : AppCompatActivity() {
 
 
         //Check User
-                                                                                                                    val userImageUrl:String? = prefs!!.picture
-                                                                                                                    // A null picture preference throws here because of
-                                                                                                                    // the non-null assertion; only an empty string falls
-                                                                                                                    // back to the default avatar.
-                                                                                                                    if (userImageUrl!!.isEmpty()){
-                                                                                                                        binding.currentUserImage.setImageResource(R.drawable.avatar)
-                                                                                                                    }
-                                                                                                                    else{
-                                                                                                                        Picasso.get().load(prefs!!.picture)
+        val userImageUrl:String? = prefs!!.picture
+        // A null picture preference throws here because of
+        // the non-null assertion; only an empty string falls
+        // back to the default avatar.
+        if (userImageUrl!!.isEmpty()){
+            binding.currentUserImage.setImageResource(R.drawable.avatar)
+        }
+        else{
+            Picasso.get().load(prefs!!.picture)
+                    .placeholder(R.drawable.avatar)
+                    .networkPolicy(NetworkPolicy.NO_STORE)
+                    .memoryPolicy(MemoryPolicy.NO_STORE)
+                    .into(binding.currentUserImage)
 
-                                                                                                                        Picasso.get().load(prefs!!.picture)
-                                                                                                                                .placeholder(R.drawable.avatar)
-                                                                                                                                .networkPolicy(NetworkPolicy.NO_STORE)
-                                                                                                                                .memoryPolicy(MemoryPolicy.NO_STORE)
-                                                                                                                                .into(binding.currentUserImage);
-
-                                                                                                                    }
+        }
 
 
         showComments()
