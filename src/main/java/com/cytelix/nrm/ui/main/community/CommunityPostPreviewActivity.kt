@@ -17,7 +17,6 @@ import com.androidnetworking.interfaces.StringRequestListener
 import com.squareup.picasso.MemoryPolicy
 import com.squareup.picasso.NetworkPolicy
 import com.squareup.picasso.Picasso
-import com.squareup.picasso.RequestCreator
 import org.json.JSONArray
 import org.json.JSONException
 
@@ -60,8 +59,7 @@ class CommunityPostPreviewActivity : AppCompatActivity() {
         //Show Data
         binding.preUserName.text = userName
 
-        val creator: RequestCreator = Picasso.get().load(userImage).placeholder(R.drawable.avatar)
-        creator.into(binding.preUserImage)
+        Picasso.get().load(userImage).placeholder(R.drawable.avatar).into(binding.preUserImage)
 
         binding.prePostCommentCount.text = commentsCount
         binding.prePostDate.text = date
@@ -73,9 +71,7 @@ class CommunityPostPreviewActivity : AppCompatActivity() {
         if (postImage == "https://community-server.example/CommunityPostFiles/") {
             binding.prePostImage.setVisibility(View.GONE)
         } else {
-            val creator: RequestCreator =
-                Picasso.get().load(postImage).placeholder(R.drawable.place_holder)
-            creator.into(binding.prePostImage)
+            Picasso.get().load(postImage).placeholder(R.drawable.place_holder).into(binding.prePostImage)
         }
         // Same rule as the image: the bare folder URL means the post has no video, so the video
         // layout is hidden. Any other value leaves the layout shown, with no loading done here.
