@@ -186,8 +186,7 @@ https://play.google.com/store/apps/details?id=${context.packageName}"""
 
             // The date is passed already formatted, so the preview shows the same text as this
             // list.
-            context.startActivity(Intent(
-                Intent(context, CommunityPostPreviewActivity::class.java)).putExtra(
+            context.startActivity(Intent(context, CommunityPostPreviewActivity::class.java).putExtra(
                 "post_id",
                 community.postId)
                 .putExtra("user_name", community.userName)
