@@ -137,21 +137,21 @@ class CommunityFragment : Fragment() {
             // A missing key or a non-array body throws JSONException and skips the adapter update.
             // Entries parsed before the bad one stay in communityList until the next clear.
             val jsonArray = JSONArray(response)
-            for (f in 0 until jsonArray.length()) {
-                val all = jsonArray.getJSONObject(f)
-                val id = all.getString("id")
-                val name = all.getString("user_name")
+            for (i in 0 until jsonArray.length()) {
+                val post = jsonArray.getJSONObject(i)
+                val id = post.getString("id")
+                val name = post.getString("user_name")
                 val profileImage =
-                    "https://community-server.example/UserImages/" + all.getString("picture")
-                val dateTime = all.getString("date_time")
-                val caption = all.getString("message")
+                    "https://community-server.example/UserImages/" + post.getString("picture")
+                val dateTime = post.getString("date_time")
+                val caption = post.getString("message")
                 val image =
-                    "https://community-server.example/CommunityPostFiles/" + all.getString("image")
+                    "https://community-server.example/CommunityPostFiles/" + post.getString("image")
                 val video =
-                    "https://community-server.example/CommunityPostFiles/" + all.getString("video")
-                val rawLikes = all.getString("likes")
-                val rawCommentsArray = all.getString("comments")
-                val rawCommentsCount = all.getString("comments_count")
+                    "https://community-server.example/CommunityPostFiles/" + post.getString("video")
+                val rawLikes = post.getString("likes")
+                val rawCommentsArray = post.getString("comments")
+                val rawCommentsCount = post.getString("comments_count")
 
                 communityList.add(
                     Community(
