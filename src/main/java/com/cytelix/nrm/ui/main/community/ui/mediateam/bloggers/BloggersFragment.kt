@@ -27,7 +27,7 @@ class BloggersFragment : Fragment() {
 
     private val bloggersList = ArrayList<Blogger>()
     private lateinit var bloggerAdapter: BloggerAdapter
-    lateinit var refreshBtn: SwipeRefreshLayout
+    lateinit var refreshLayout: SwipeRefreshLayout
 
     /*View Components*/
     private lateinit var bloggersRv: RecyclerView
@@ -46,7 +46,7 @@ class BloggersFragment : Fragment() {
 
         nrmPreferences = NrmPreferences(requireActivity())
 
-        refreshBtn = binding.bloggersRefresh
+        refreshLayout = binding.bloggersRefresh
 
         AndroidNetworking.initialize(requireActivity())
 
@@ -58,7 +58,7 @@ class BloggersFragment : Fragment() {
 
         displayBloggers()
 
-        refreshBtn.setOnRefreshListener { displayBloggers() }
+        refreshLayout.setOnRefreshListener { displayBloggers() }
     }
 
     private fun displayBloggers() {
@@ -66,7 +66,7 @@ class BloggersFragment : Fragment() {
         // attached adapter is told, so it binds no row that is gone.
         bloggersList.clear()
         bloggerAdapter.notifyDataSetChanged()
-        refreshBtn.isRefreshing = true
+        refreshLayout.isRefreshing = true
 
         AndroidNetworking.post("https://api.example/get_media_team.php")
             .build().getAsJSONArray(object : JSONArrayRequestListener {
@@ -74,7 +74,7 @@ class BloggersFragment : Fragment() {
                     // The callback can arrive after the fragment has left its activity; without
                     // this check requireActivity() and getString would throw.
                     if (activity != null) {
-                        refreshBtn.isRefreshing = false
+                        refreshLayout.isRefreshing = false
                         // Cached before parsing so a later failed request can rebuild the list
                         // offline.
                         nrmPreferences.saveBloggers(response.toString())
@@ -84,7 +84,7 @@ class BloggersFragment : Fragment() {
 
                 override fun onError(anError: ANError) {
                     if (activity != null) {
-                        refreshBtn.isRefreshing = false
+                        refreshLayout.isRefreshing = false
 
                         // Fall back to the last cached list when offline
                         val savedBloggers = nrmPreferences.getSavedBloggers()
