@@ -109,12 +109,12 @@ class NrmGroupsFragment : Fragment(), JoinGroupListener {
 
                         // A null body, as on an error status, returns here after the progress bar
                         // is hidden, leaving any previously set adapters in place.
-                        val joinedAndOtherGroups: JoinedAndOther? = response.body() ?: return
+                        val joinedAndOtherGroups = response.body() ?: return
                         // Both lists are rebuilt with fresh adapters on every fetch, so a join
                         // followed by a refetch moves the group from the other list to the joined
                         // list.
-                        joinedGroupsRv.adapter = JoinedGroupsAdapter(requireActivity(), joinedAndOtherGroups!!.joined, this@NrmGroupsFragment)
-                        mainGroupsRv.adapter = MainGroupsAdapter(requireActivity(), joinedAndOtherGroups!!.others, this@NrmGroupsFragment)
+                        joinedGroupsRv.adapter = JoinedGroupsAdapter(requireActivity(), joinedAndOtherGroups.joined, this@NrmGroupsFragment)
+                        mainGroupsRv.adapter = MainGroupsAdapter(requireActivity(), joinedAndOtherGroups.others, this@NrmGroupsFragment)
 
                     }
 
