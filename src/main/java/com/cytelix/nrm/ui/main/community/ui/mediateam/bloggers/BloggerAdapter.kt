@@ -50,8 +50,8 @@ class BloggerAdapter(val context: Context, private val bloggersList: List<Blogge
         val builder = AlertDialog.Builder(itemView.context)
         // Inflated without a parent because the dialog supplies one; a new dialog is built on each
         // click.
-        val inflate = LayoutInflater.from(itemView.context).inflate(R.layout.follow_dialog, null)
-        builder.setView(inflate)
+        val dialogView = LayoutInflater.from(itemView.context).inflate(R.layout.follow_dialog, null)
+        builder.setView(dialogView)
         val dialog = builder.create()
         dialog.show()
       }
@@ -73,8 +73,8 @@ class BloggerAdapter(val context: Context, private val bloggersList: List<Blogge
     }
 
     fun openLink(url: String) {
-      val mapUrl = if (url.startsWith("http://") || url.startsWith("https://")) url else "http://$url"
-      val intent = Intent(Intent.ACTION_VIEW, Uri.parse(mapUrl))
+      val fullUrl = if (url.startsWith("http://") || url.startsWith("https://")) url else "http://$url"
+      val intent = Intent(Intent.ACTION_VIEW, Uri.parse(fullUrl))
       itemView.context.startActivity(intent)
     }
 
