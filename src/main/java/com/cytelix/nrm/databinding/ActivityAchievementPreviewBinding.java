@@ -59,13 +59,13 @@ public final class ActivityAchievementPreviewBinding implements ViewBinding {
       label54: {
          // A view with the right id but another type fails with ClassCastException, not the
          // missing-view message.
-         TextView achAbout = (TextView)ViewBindings.findChildViewById(rootView, R.id.ach_about);
+         TextView achAbout = ViewBindings.findChildViewById(rootView, R.id.ach_about);
          if (achAbout != null) {
-            ImageView achImage = (ImageView)ViewBindings.findChildViewById(rootView, R.id.ach_image);
+            ImageView achImage = ViewBindings.findChildViewById(rootView, R.id.ach_image);
             if (achImage != null) {
-               RecyclerView achievementCategoryRv = (RecyclerView)ViewBindings.findChildViewById(rootView, R.id.achievement_category_rv);
+               RecyclerView achievementCategoryRv = ViewBindings.findChildViewById(rootView, R.id.achievement_category_rv);
                if (achievementCategoryRv != null) {
-                  ScrollView achievementPreview = (ScrollView)ViewBindings.findChildViewById(rootView, R.id.achievement_preview);
+                  ScrollView achievementPreview = ViewBindings.findChildViewById(rootView, R.id.achievement_preview);
                   if (achievementPreview != null) {
                      return new ActivityAchievementPreviewBinding((CoordinatorLayout)rootView, achAbout, achImage, achievementCategoryRv, achievementPreview);
                   }

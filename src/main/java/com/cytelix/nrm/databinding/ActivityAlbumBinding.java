@@ -53,12 +53,12 @@ public final class ActivityAlbumBinding implements ViewBinding {
    public static ActivityAlbumBinding bind(View rootView) {
       String missingId;
       label37: {
-         RecyclerView albumRv = (RecyclerView)ViewBindings.findChildViewById(rootView, R.id.album_rv);
+         RecyclerView albumRv = ViewBindings.findChildViewById(rootView, R.id.album_rv);
          if (albumRv != null) {
             // No null check is needed for main because it is the root passed in, which the cast
             // requires to be a CoordinatorLayout.
             CoordinatorLayout main = (CoordinatorLayout)rootView;
-            SwipeRefreshLayout progressBar = (SwipeRefreshLayout)ViewBindings.findChildViewById(rootView, R.id.progress_bar);
+            SwipeRefreshLayout progressBar = ViewBindings.findChildViewById(rootView, R.id.progress_bar);
             if (progressBar != null) {
                return new ActivityAlbumBinding((CoordinatorLayout)rootView, albumRv, main, progressBar);
             }

@@ -42,7 +42,7 @@ public final class ActivityAllCampaignPostsBinding implements ViewBinding {
     * the root.
     */
    public static ActivityAllCampaignPostsBinding bind(View rootView) {
-      RecyclerView allCampaignPostersRv = (RecyclerView)ViewBindings.findChildViewById(rootView, R.id.all_campaign_posters_rv);
+      RecyclerView allCampaignPostersRv = ViewBindings.findChildViewById(rootView, R.id.all_campaign_posters_rv);
       if (allCampaignPostersRv != null) {
          return new ActivityAllCampaignPostsBinding((CoordinatorLayout)rootView, allCampaignPostersRv);
       } else {

@@ -63,22 +63,22 @@ public final class ActivityAskNrmBinding implements ViewBinding {
       // Lookup order is chats_rv, empty_chats, message, progress_bar, send_btn, voice_btn; the
       // first absent id is the one reported.
       label58: {
-         RecyclerView chatsRv = (RecyclerView)ViewBindings.findChildViewById(rootView, R.id.chats_rv);
+         RecyclerView chatsRv = ViewBindings.findChildViewById(rootView, R.id.chats_rv);
          if (chatsRv != null) {
-            LinearLayout emptyChats = (LinearLayout)ViewBindings.findChildViewById(rootView, R.id.empty_chats);
+            LinearLayout emptyChats = ViewBindings.findChildViewById(rootView, R.id.empty_chats);
             if (emptyChats != null) {
                // Taken from the root by cast, so a layout without a matching id inside still binds
                // as long as the root is a CoordinatorLayout.
                CoordinatorLayout main = (CoordinatorLayout)rootView;
-               TextInputEditText message = (TextInputEditText)ViewBindings.findChildViewById(rootView, R.id.message);
+               TextInputEditText message = ViewBindings.findChildViewById(rootView, R.id.message);
                if (message != null) {
-                  ProgressBar progressBar = (ProgressBar)ViewBindings.findChildViewById(rootView, R.id.progress_bar);
+                  ProgressBar progressBar = ViewBindings.findChildViewById(rootView, R.id.progress_bar);
                   if (progressBar != null) {
-                     // The cast expects the Material FloatingActionButton; swapping the layout
+                     // The view must be the Material FloatingActionButton; swapping the layout
                      // widget type breaks this at runtime, not at build time.
-                     FloatingActionButton sendBtn = (FloatingActionButton)ViewBindings.findChildViewById(rootView, R.id.send_btn);
+                     FloatingActionButton sendBtn = ViewBindings.findChildViewById(rootView, R.id.send_btn);
                      if (sendBtn != null) {
-                        ImageView voiceBtn = (ImageView)ViewBindings.findChildViewById(rootView, R.id.voice_btn);
+                        ImageView voiceBtn = ViewBindings.findChildViewById(rootView, R.id.voice_btn);
                         if (voiceBtn != null) {
                            // Root is passed twice, as rootView and as main, so both fields refer
                            // to one view.
