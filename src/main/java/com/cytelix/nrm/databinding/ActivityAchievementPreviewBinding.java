@@ -56,7 +56,7 @@ public final class ActivityAchievementPreviewBinding implements ViewBinding {
     */
    public static ActivityAchievementPreviewBinding bind(View rootView) {
       String missingId;
-      label54: {
+      missingView: {
          // A view with the right id but another type fails with ClassCastException, not the
          // missing-view message.
          TextView achAbout = ViewBindings.findChildViewById(rootView, R.id.ach_about);
@@ -71,15 +71,15 @@ public final class ActivityAchievementPreviewBinding implements ViewBinding {
                   }
 
                   missingId = rootView.getResources().getResourceName(R.id.achievement_preview);
-                  break label54;
+                  break missingView;
                }
 
                missingId = rootView.getResources().getResourceName(R.id.achievement_category_rv);
-               break label54;
+               break missingView;
             }
 
             missingId = rootView.getResources().getResourceName(R.id.ach_image);
-            break label54;
+            break missingView;
          }
 
          // Every failure path sets missingId and falls out of the labelled block to the single

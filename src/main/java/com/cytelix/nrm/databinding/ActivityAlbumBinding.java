@@ -52,7 +52,7 @@ public final class ActivityAlbumBinding implements ViewBinding {
     */
    public static ActivityAlbumBinding bind(View rootView) {
       String missingId;
-      label37: {
+      missingView: {
          RecyclerView albumRv = ViewBindings.findChildViewById(rootView, R.id.album_rv);
          if (albumRv != null) {
             // No null check is needed for main because it is the root passed in, which the cast
@@ -66,7 +66,7 @@ public final class ActivityAlbumBinding implements ViewBinding {
             // Reached only once album_rv was found, so this message means just the refresh layout
             // id is absent.
             missingId = rootView.getResources().getResourceName(R.id.progress_bar);
-            break label37;
+            break missingView;
          }
 
          missingId = rootView.getResources().getResourceName(R.id.album_rv);

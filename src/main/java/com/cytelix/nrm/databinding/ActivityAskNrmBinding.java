@@ -62,7 +62,7 @@ public final class ActivityAskNrmBinding implements ViewBinding {
       String missingId;
       // Lookup order is chats_rv, empty_chats, message, progress_bar, send_btn, voice_btn; the
       // first absent id is the one reported.
-      label58: {
+      missingView: {
          RecyclerView chatsRv = ViewBindings.findChildViewById(rootView, R.id.chats_rv);
          if (chatsRv != null) {
             LinearLayout emptyChats = ViewBindings.findChildViewById(rootView, R.id.empty_chats);
@@ -86,23 +86,23 @@ public final class ActivityAskNrmBinding implements ViewBinding {
                         }
 
                         missingId = rootView.getResources().getResourceName(R.id.voice_btn);
-                        break label58;
+                        break missingView;
                      }
 
                      missingId = rootView.getResources().getResourceName(R.id.send_btn);
-                     break label58;
+                     break missingView;
                   }
 
                   missingId = rootView.getResources().getResourceName(R.id.progress_bar);
-                  break label58;
+                  break missingView;
                }
 
                missingId = rootView.getResources().getResourceName(R.id.message);
-               break label58;
+               break missingView;
             }
 
             missingId = rootView.getResources().getResourceName(R.id.empty_chats);
-            break label58;
+            break missingView;
          }
 
          missingId = rootView.getResources().getResourceName(R.id.chats_rv);
