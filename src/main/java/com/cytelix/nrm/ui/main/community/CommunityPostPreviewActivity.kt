@@ -107,8 +107,9 @@ class CommunityPostPreviewActivity : AppCompatActivity() {
         //parse the comments passed in the extras
         val commentString = intent.extras?.getString("comments")
         try {
-            // A missing "comments" extra makes this throw; the catch below then leaves the list
-            // empty and no adapter is set, so the later notify call in sendComment does nothing.
+            // A missing "comments" extra throws a NullPointerException here, which the catch below
+            // does not take. Malformed JSON is caught: no adapter is set, so the later notify call
+            // in sendComment does nothing.
             val jsonArray = JSONArray(commentString)
             for (i in 0 until jsonArray.length()) {
                 val jsonObject = jsonArray.getJSONObject(i)

@@ -53,8 +53,8 @@ class GroupChatMessagingAdapter(val context: Context,
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ChatMessagingHolder {
         val binding:ViewBinding
-        // Any view type other than sent_message inflates the received layout, so both layouts must
-        // contain every id the holder looks up.
+        // Any view type other than sent_message inflates the received layout; both layouts must
+        // contain every id the holder looks up as non-null.
         binding = if (viewType == sent_message){
             MessageSentLayoutBinding.inflate(LayoutInflater.from(context),parent,false)
         }

@@ -14,7 +14,8 @@ import androidx.recyclerview.widget.RecyclerView
 import com.cytelix.nrm.R
 
 /**
- * Shows bloggers with follow and WhatsApp actions; the list is fixed once the adapter is built.
+ * Shows bloggers with follow and WhatsApp actions, from the list it is given, which the caller
+ * refills in place.
  */
 class BloggerAdapter(val context: Context, private val bloggersList: List<Blogger>) : RecyclerView.Adapter<BloggerAdapter.BloggerHolder>() {
 
