@@ -39,8 +39,8 @@ class CreatePostActivity : AppCompatActivity() {
 
     lateinit var videoLayout: RelativeLayout
     lateinit var imageLayout: RelativeLayout
-    var videoFile: VideoView? = null
-    var imageFile: ImageView? = null
+    var videoView: VideoView? = null
+    var imageView: ImageView? = null
 
     val requestImageForResult = registerForActivityResult(
         ActivityResultContracts.StartActivityForResult()
@@ -102,8 +102,8 @@ class CreatePostActivity : AppCompatActivity() {
 
         binding.poVideo.setMediaController(mediaController)
 
-        imageFile = findViewById(R.id.po_image)
-        videoFile = findViewById(R.id.po_video)
+        imageView = findViewById(R.id.po_image)
+        videoView = findViewById(R.id.po_video)
         videoLayout = findViewById(R.id.po_video_layout)
         imageLayout = findViewById(R.id.po_image_layout)
 
