@@ -56,30 +56,30 @@ public final class ActivityAchievementPreviewBinding implements ViewBinding {
     */
    public static ActivityAchievementPreviewBinding bind(View rootView) {
       String missingId;
-      label54: {
+      missingView: {
          // A view with the right id but another type fails with ClassCastException, not the
          // missing-view message.
-         TextView achAbout = (TextView)ViewBindings.findChildViewById(rootView, R.id.ach_about);
+         TextView achAbout = ViewBindings.findChildViewById(rootView, R.id.ach_about);
          if (achAbout != null) {
-            ImageView achImage = (ImageView)ViewBindings.findChildViewById(rootView, R.id.ach_image);
+            ImageView achImage = ViewBindings.findChildViewById(rootView, R.id.ach_image);
             if (achImage != null) {
-               RecyclerView achievementCategoryRv = (RecyclerView)ViewBindings.findChildViewById(rootView, R.id.achievement_category_rv);
+               RecyclerView achievementCategoryRv = ViewBindings.findChildViewById(rootView, R.id.achievement_category_rv);
                if (achievementCategoryRv != null) {
-                  ScrollView achievementPreview = (ScrollView)ViewBindings.findChildViewById(rootView, R.id.achievement_preview);
+                  ScrollView achievementPreview = ViewBindings.findChildViewById(rootView, R.id.achievement_preview);
                   if (achievementPreview != null) {
                      return new ActivityAchievementPreviewBinding((CoordinatorLayout)rootView, achAbout, achImage, achievementCategoryRv, achievementPreview);
                   }
 
                   missingId = rootView.getResources().getResourceName(R.id.achievement_preview);
-                  break label54;
+                  break missingView;
                }
 
                missingId = rootView.getResources().getResourceName(R.id.achievement_category_rv);
-               break label54;
+               break missingView;
             }
 
             missingId = rootView.getResources().getResourceName(R.id.ach_image);
-            break label54;
+            break missingView;
          }
 
          // Every failure path sets missingId and falls out of the labelled block to the single

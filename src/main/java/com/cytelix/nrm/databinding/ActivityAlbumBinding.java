@@ -52,13 +52,13 @@ public final class ActivityAlbumBinding implements ViewBinding {
     */
    public static ActivityAlbumBinding bind(View rootView) {
       String missingId;
-      label37: {
-         RecyclerView albumRv = (RecyclerView)ViewBindings.findChildViewById(rootView, R.id.album_rv);
+      missingView: {
+         RecyclerView albumRv = ViewBindings.findChildViewById(rootView, R.id.album_rv);
          if (albumRv != null) {
             // No null check is needed for main because it is the root passed in, which the cast
             // requires to be a CoordinatorLayout.
             CoordinatorLayout main = (CoordinatorLayout)rootView;
-            SwipeRefreshLayout progressBar = (SwipeRefreshLayout)ViewBindings.findChildViewById(rootView, R.id.progress_bar);
+            SwipeRefreshLayout progressBar = ViewBindings.findChildViewById(rootView, R.id.progress_bar);
             if (progressBar != null) {
                return new ActivityAlbumBinding((CoordinatorLayout)rootView, albumRv, main, progressBar);
             }
@@ -66,7 +66,7 @@ public final class ActivityAlbumBinding implements ViewBinding {
             // Reached only once album_rv was found, so this message means just the refresh layout
             // id is absent.
             missingId = rootView.getResources().getResourceName(R.id.progress_bar);
-            break label37;
+            break missingView;
          }
 
          missingId = rootView.getResources().getResourceName(R.id.album_rv);

@@ -17,7 +17,6 @@ import com.androidnetworking.interfaces.StringRequestListener
 import com.squareup.picasso.MemoryPolicy
 import com.squareup.picasso.NetworkPolicy
 import com.squareup.picasso.Picasso
-import com.squareup.picasso.RequestCreator
 import org.json.JSONArray
 import org.json.JSONException
 
@@ -60,8 +59,7 @@ class CommunityPostPreviewActivity : AppCompatActivity() {
         //Show Data
         binding.preUserName.text = userName
 
-        val creator: RequestCreator = Picasso.get().load(userImage).placeholder(R.drawable.avatar)
-        creator.into(binding.preUserImage)
+        Picasso.get().load(userImage).placeholder(R.drawable.avatar).into(binding.preUserImage)
 
         binding.prePostCommentCount.text = commentsCount
         binding.prePostDate.text = date
@@ -73,9 +71,7 @@ class CommunityPostPreviewActivity : AppCompatActivity() {
         if (postImage == "https://community-server.example/CommunityPostFiles/") {
             binding.prePostImage.setVisibility(View.GONE)
         } else {
-            val creator: RequestCreator =
-                Picasso.get().load(postImage).placeholder(R.drawable.place_holder)
-            creator.into(binding.prePostImage)
+            Picasso.get().load(postImage).placeholder(R.drawable.place_holder).into(binding.prePostImage)
         }
         // Same rule as the image: the bare folder URL means the post has no video, so the video
         // layout is hidden. Any other value leaves the layout shown, with no loading done here.
@@ -86,23 +82,21 @@ class CommunityPostPreviewActivity : AppCompatActivity() {
 
 
         //Check User
-                                                                                                                    val userImageUrl:String? = prefs!!.picture
-                                                                                                                    // A null picture preference throws here because of
-                                                                                                                    // the non-null assertion; only an empty string falls
-                                                                                                                    // back to the default avatar.
-                                                                                                                    if (userImageUrl!!.isEmpty()){
-                                                                                                                        binding.currentUserImage.setImageResource(R.drawable.avatar)
-                                                                                                                    }
-                                                                                                                    else{
-                                                                                                                        Picasso.get().load(prefs!!.picture)
+        val userImageUrl:String? = prefs!!.picture
+        // A null picture preference throws here because of
+        // the non-null assertion; only an empty string falls
+        // back to the default avatar.
+        if (userImageUrl!!.isEmpty()){
+            binding.currentUserImage.setImageResource(R.drawable.avatar)
+        }
+        else{
+            Picasso.get().load(prefs!!.picture)
+                    .placeholder(R.drawable.avatar)
+                    .networkPolicy(NetworkPolicy.NO_STORE)
+                    .memoryPolicy(MemoryPolicy.NO_STORE)
+                    .into(binding.currentUserImage)
 
-                                                                                                                        Picasso.get().load(prefs!!.picture)
-                                                                                                                                .placeholder(R.drawable.avatar)
-                                                                                                                                .networkPolicy(NetworkPolicy.NO_STORE)
-                                                                                                                                .memoryPolicy(MemoryPolicy.NO_STORE)
-                                                                                                                                .into(binding.currentUserImage);
-
-                                                                                                                    }
+        }
 
 
         showComments()
@@ -113,8 +107,9 @@ class CommunityPostPreviewActivity : AppCompatActivity() {
         //parse the comments passed in the extras
         val commentString = intent.extras?.getString("comments")
         try {
-            // A missing "comments" extra makes this throw; the catch below then leaves the list
-            // empty and no adapter is set, so the later notify call in sendComment does nothing.
+            // A missing "comments" extra throws a NullPointerException here, which the catch below
+            // does not take. Malformed JSON is caught: no adapter is set, so the later notify call
+            // in sendComment does nothing.
             val jsonArray = JSONArray(commentString)
             for (i in 0 until jsonArray.length()) {
                 val jsonObject = jsonArray.getJSONObject(i)

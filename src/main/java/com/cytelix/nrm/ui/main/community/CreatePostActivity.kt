@@ -39,8 +39,8 @@ class CreatePostActivity : AppCompatActivity() {
 
     lateinit var videoLayout: RelativeLayout
     lateinit var imageLayout: RelativeLayout
-    var videoFile: VideoView? = null
-    var imageFile: ImageView? = null
+    var videoView: VideoView? = null
+    var imageView: ImageView? = null
 
     val requestImageForResult = registerForActivityResult(
         ActivityResultContracts.StartActivityForResult()
@@ -102,8 +102,8 @@ class CreatePostActivity : AppCompatActivity() {
 
         binding.poVideo.setMediaController(mediaController)
 
-        imageFile = findViewById(R.id.po_image)
-        videoFile = findViewById(R.id.po_video)
+        imageView = findViewById(R.id.po_image)
+        videoView = findViewById(R.id.po_video)
         videoLayout = findViewById(R.id.po_video_layout)
         imageLayout = findViewById(R.id.po_image_layout)
 
@@ -140,11 +140,7 @@ class CreatePostActivity : AppCompatActivity() {
     }
 
     private fun previewImage(selectedImage: Uri) {
-        val imgPath = selectedImage
-
-        val images = Picasso.get().load(imgPath)
-
-        images.into(binding.poImage)
+        Picasso.get().load(selectedImage).into(binding.poImage)
 
         binding.poImageLayout.visibility = View.VISIBLE
         binding.poVideoLayout.visibility = View.GONE
@@ -157,7 +153,7 @@ class CreatePostActivity : AppCompatActivity() {
     }
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
-        when (item!!.itemId) {
+        when (item.itemId) {
             android.R.id.home -> {
                 onBackPressed()
             }

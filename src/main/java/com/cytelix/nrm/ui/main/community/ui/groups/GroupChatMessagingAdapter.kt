@@ -53,8 +53,8 @@ class GroupChatMessagingAdapter(val context: Context,
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ChatMessagingHolder {
         val binding:ViewBinding
-        // Any view type other than sent_message inflates the received layout, so both layouts must
-        // contain every id the holder looks up.
+        // Any view type other than sent_message inflates the received layout; both layouts must
+        // contain every id the holder looks up as non-null.
         binding = if (viewType == sent_message){
             MessageSentLayoutBinding.inflate(LayoutInflater.from(context),parent,false)
         }
@@ -117,10 +117,10 @@ class GroupChatMessagingAdapter(val context: Context,
             // otherwise parseDateTime throws and binding fails. Output looks like "Wed, 10:15,
             // +03:00".
             val dateTimeFormatter = DateTimeFormat.forPattern("yyyy-MM-dd'T'HH:mm:ss.SSSZ")
-            val upToNanos = dateTimeFormatter.parseDateTime(message.date_time)
+            val messageTime = dateTimeFormatter.parseDateTime(message.date_time)
             val outputFormat = DateTimeFormat.forPattern("EEE, HH:mm")
-            val date = outputFormat.print(upToNanos)
-            chatDate.text = "$date, ${upToNanos.zone}"
+            val date = outputFormat.print(messageTime)
+            chatDate.text = "$date, ${messageTime.zone}"
 
             // Only the received layout shows the sender's name and picture.
             if(itemViewType == received_message){
