@@ -233,7 +233,7 @@ class LoginAndSignUpActivity : AppCompatActivity() {
             pleaseWaitDialog = PleaseWaitDialog(this)
             AndroidNetworking.post("https://backend.example/register_user_new.php")
                 .addBodyParameter("user_name", prefs!!.userName)
-                .addBodyParameter("email", prefs!!.eMAIL)
+                .addBodyParameter("email", prefs!!.email)
                 .addBodyParameter("password", password)
                 .addBodyParameter("district", prefs!!.userDistrict)
                 .addBodyParameter("firebase_token", prefs!!.firebaseToken)
@@ -319,7 +319,7 @@ class LoginAndSignUpActivity : AppCompatActivity() {
         resendCode.setOnClickListener {
             pleaseWaitDialog = PleaseWaitDialog(this@LoginAndSignUpActivity)
             AndroidNetworking.post("https://backend.example/send_verification_code.php")
-                .addBodyParameter("email", prefs!!.eMAIL)
+                .addBodyParameter("email", prefs!!.email)
                 .addBodyParameter("message", prefs!!.verificationCode)
                 .build()
                 .getAsString(object : StringRequestListener {
@@ -350,7 +350,7 @@ class LoginAndSignUpActivity : AppCompatActivity() {
                 pleaseWaitDialog = PleaseWaitDialog(this@LoginAndSignUpActivity)
                 AndroidNetworking.post("https://backend.example/register_user_new.php")
                     .addBodyParameter("user_name", prefs!!.userName)
-                    .addBodyParameter("email", prefs!!.eMAIL)
+                    .addBodyParameter("email", prefs!!.email)
                     .addBodyParameter("password", password)
                     .addBodyParameter("district", prefs!!.userDistrict)
                     .addBodyParameter("firebase_token", prefs!!.firebaseToken)

@@ -49,7 +49,7 @@ class ProfileActivity : AppCompatActivity() {
 
         //set the profile information
         binding.profileName.text = prefs?.userName
-        binding.profileEmail.text = prefs?.eMAIL
+        binding.profileEmail.text = prefs?.email
         binding.profileDistrict.text = prefs?.userDistrict
         binding.profileImageBtn.setOnClickListener { view: View? -> updateProfilePicture() }
         if (prefs?.picture?.isEmpty()!!) {
@@ -259,7 +259,7 @@ class ProfileActivity : AppCompatActivity() {
         for (district in districts) {
             spinnerList.add(district.name)
         }
-        binding.dialogUserEmail.setText(prefs?.eMAIL)
+        binding.dialogUserEmail.setText(prefs?.email)
         binding.dialogUserName.setText(prefs?.userName)
         binding.dialogUserDistrictTxt.setText(prefs?.userDistrict)
         val adapter = ArrayAdapter(

@@ -53,7 +53,7 @@ class ContactUsActivity : AppCompatActivity(), ContactMenuClickListener {
         // stored, otherwise both fields stay empty for manual entry.
         if (userId!!.isNotEmpty()){
             binding.yourName.setText(nrmPreferences.userName)
-            binding.emailAddress.setText(nrmPreferences.eMAIL)
+            binding.emailAddress.setText(nrmPreferences.email)
         }
 
 

@@ -64,7 +64,7 @@ class NrmPreferences(val context: Context) {
 
     val password get() = preferences.getString(PASSWORD, "")
 
-    val eMAIL get() = preferences.getString(EMAIL, "")
+    val email get() = preferences.getString(EMAIL, "")
 
     val districts get() = preferences.getString(districtsPrefKey, "")
 

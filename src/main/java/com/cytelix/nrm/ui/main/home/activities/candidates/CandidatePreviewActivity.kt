@@ -71,7 +71,7 @@ class CandidatePreviewActivity : AppCompatActivity() {
         val userID = nrmPreferences.userID
         if (userID != null && userID.isNotEmpty()) {
             binding.content.yourName.setText(nrmPreferences.userName)
-            binding.content.emailAddress.setText(nrmPreferences.eMAIL)
+            binding.content.emailAddress.setText(nrmPreferences.email)
 
         }
 
