@@ -18,7 +18,7 @@ object Constants {
 
     fun formatDay(date: String): String = format(date, "yyyy-MM-dd HH:mm:ss", "dd")
 
-    fun formatDay2(date: String): String = format(date, "yyyy-MM-dd HH:mm:ss", "dd MMM yyyy, HH:mm")
+    fun formatDateTime(date: String): String = format(date, "yyyy-MM-dd HH:mm:ss", "dd MMM yyyy, HH:mm")
 
     fun formatMonth(date: String): String = format(date, "yyyy-MM-dd HH:mm:ss", "MMM")
 

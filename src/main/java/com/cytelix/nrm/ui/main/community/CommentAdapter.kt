@@ -37,9 +37,9 @@ class CommentAdapter(val context: Context, private val comments: List<Comment>) 
     override fun onBindViewHolder(commentHolder: CommentHolder, pos: Int) {
         val comment = comments[pos]
         commentHolder.message.text = comment.comment
-        // An empty date is still passed to formatDay2 first; the label is overwritten on the next
-        // line.
-        commentHolder.postedOn.text = Constants.formatDay2(comment.date)
+        // An empty date is still passed to formatDateTime first; the label is overwritten on the
+        // next line.
+        commentHolder.postedOn.text = Constants.formatDateTime(comment.date)
         if (comment.date.isEmpty()) {
             commentHolder.postedOn.text = "just now"
         }
