@@ -115,9 +115,9 @@ class MainLoginScreenActivity : AppCompatActivity(), View.OnClickListener {
     }
 
 
-    override fun onClick(p0: View?) {
+    override fun onClick(view: View?) {
 
-        when (p0) {
+        when (view) {
 
             binding.emailFab -> {
                 val intent = Intent(this@MainLoginScreenActivity, LoginAndSignUpActivity::class.java)

@@ -105,9 +105,9 @@ class NrmFirebaseMassagingService : FirebaseMessagingService() {
     /**
      * Called when the token is issued or rotated; only the latest one is kept.
      */
-    override fun onNewToken(p0: String) {
-        Log.d("myToken", p0)
-        sendRegistrationToServer(p0)
+    override fun onNewToken(token: String) {
+        Log.d("myToken", token)
+        sendRegistrationToServer(token)
     }
 
     // Stores the token in the local preferences

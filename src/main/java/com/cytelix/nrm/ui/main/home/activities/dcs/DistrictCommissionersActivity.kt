@@ -65,15 +65,15 @@ class DistrictCommissionersActivity : AppCompatActivity() {
 
         commissionerSearch = binding.commissionerSearchText
         commissionerSearch.addTextChangedListener(object : TextWatcher{
-            override fun beforeTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {
+            override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
 
             }
 
-            override fun onTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {
-                districtCommissionerAdapter.filteredCommissioners.filter(p0)
+            override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
+                districtCommissionerAdapter.filteredCommissioners.filter(s)
             }
 
-            override fun afterTextChanged(p0: Editable?) {
+            override fun afterTextChanged(s: Editable?) {
                 // this ensures it returns to the start point once the search area is empty
                 if (commissionerSearch.text == null || commissionerSearch.text!!.isEmpty())
                     // Clearing the box rebuilds the adapter with the "rdc" list, dropping any
