@@ -76,14 +76,14 @@ class NrmFirebaseMassagingService : FirebaseMessagingService() {
             .setPriority(NotificationCompat.PRIORITY_DEFAULT)
             .setAutoCancel(true)
         builder.setStyle(NotificationCompat.BigTextStyle().bigText(message))
-        val ii = if (notification.isNullOrEmpty()) Intent(context, MainActivity::class.java)
+        val intent = if (notification.isNullOrEmpty()) Intent(context, MainActivity::class.java)
             else Intent(context, NotificationPreviewActivity::class.java).putExtra("notification", notification)
         // CLEAR_TASK with NEW_TASK makes a tap start the screen in a fresh task, removing any
         // existing screens of the app.
-        ii.flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK
+        intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK
         // One request code a notification, so each keeps its own extras.
         val pendingIntent: PendingIntent =
-            PendingIntent.getActivity(context, notificationId, ii, PendingIntent.FLAG_IMMUTABLE)
+            PendingIntent.getActivity(context, notificationId, intent, PendingIntent.FLAG_IMMUTABLE)
         builder.setContentIntent(pendingIntent)
 
         // Create the notification channel on Android O and above
