@@ -58,11 +58,11 @@ public class CustomDistrictSuggestionsAdapter extends SuggestionsAdapter<Distric
                     // A fresh list is built so suggestions_clone keeps every district for later
                     // queries.
                     filtered = new ArrayList<>();
-                    for (District str : suggestions_clone) {
+                    for (District district : suggestions_clone) {
                         // Case-insensitive substring match on the district name
-                        if (str.getName().toLowerCase().contains(
+                        if (district.getName().toLowerCase().contains(
                                 newConstraint.toLowerCase()))
-                            filtered.add(str);
+                            filtered.add(district);
                     }
                 }
                 results.values = filtered;
