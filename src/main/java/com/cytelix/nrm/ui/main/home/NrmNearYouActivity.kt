@@ -258,11 +258,11 @@ class NrmNearYouActivity : AppCompatActivity(),
 
     }
 
-    fun moveToDistrict(lat: Double, aLong: Double) {
+    fun moveToDistrict(lat: Double, lon: Double) {
         binding.searchBar.closeSearch()
         // The camera jumps to the chosen district at zoom 12.5. It then zooms in one level and
         // animates back to 12.5 over 3000 ms.
-        mMap.moveCamera(CameraUpdateFactory.newLatLngZoom(LatLng(lat, aLong), 12.5F))
+        mMap.moveCamera(CameraUpdateFactory.newLatLngZoom(LatLng(lat, lon), 12.5F))
         mMap.animateCamera(CameraUpdateFactory.zoomIn())
         mMap.animateCamera(CameraUpdateFactory.zoomTo(12.5F), 3000, null)
     }
@@ -271,8 +271,8 @@ class NrmNearYouActivity : AppCompatActivity(),
      * The adapter passes nullable coordinates. A null latitude or longitude throws here, before
      * the camera moves.
      */
-    override fun onDistrictClicked(lat: Double?, aLong: Double?) {
-        moveToDistrict(lat!!, aLong!!)
+    override fun onDistrictClicked(lat: Double?, lon: Double?) {
+        moveToDistrict(lat!!, lon!!)
     }
 
     @Suppress("UNUSED_PARAMETER")
