@@ -80,8 +80,8 @@ class QnAndAnsActivity : AppCompatActivity() {
             .build()
             .getAsJSONArray(object : JSONArrayRequestListener {
                 override fun onResponse(response: JSONArray?) {
-                    val listener = object : TypeToken<List<QnAndAns>>() {}.type
-                    val qnAndAnsList = Gson().fromJson<List<QnAndAns>>(response.toString(), listener)
+                    val listType = object : TypeToken<List<QnAndAns>>() {}.type
+                    val qnAndAnsList = Gson().fromJson<List<QnAndAns>>(response.toString(), listType)
                         .filter {
                              it.question.isNotEmpty()
                          }.toMutableList()
