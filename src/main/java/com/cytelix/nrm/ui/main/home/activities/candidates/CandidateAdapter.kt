@@ -28,7 +28,7 @@ class CandidateAdapter(
      * Filtering always reads from this snapshot of the list last given to the constructor or
      * changeList, so a query searches the full set rather than the previous result.
      */
-    var filteredList: List<Candidate> = candidatesList
+    var allCandidates: List<Candidate> = candidatesList
 
     class CandidateHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
         private val candidateName: TextView = itemView.findViewById(R.id.candidate_name)
@@ -94,7 +94,7 @@ class CandidateAdapter(
     fun changeList(list: List<Candidate>?) {
         // A null list throws here rather than clearing the adapter.
         this.candidatesList = list!!
-        this.filteredList = list
+        this.allCandidates = list
         notifyDataSetChanged()
     }
 
@@ -103,13 +103,13 @@ class CandidateAdapter(
             val results = FilterResults()
             // A null or empty query returns the full snapshot unchanged.
             if (charSequence == null || charSequence.isEmpty()) {
-                results.count = filteredList.size
-                results.values = filteredList
+                results.count = allCandidates.size
+                results.values = allCandidates
                 return results
             } else {
                 val filterPattern = charSequence.toString().lowercase(Locale.getDefault())
                 val filteredList = ArrayList<Candidate>()
-                for (item in this@CandidateAdapter.filteredList) {
+                for (item in allCandidates) {
                     // Matches case-insensitively on name or constituency; a null field never
                     // matches. For example "kam" matches a constituency spelled "Kampala".
                     if (item.name?.lowercase(Locale.getDefault())?.contains(filterPattern) == true ||
@@ -129,7 +129,7 @@ class CandidateAdapter(
         }
 
         override fun publishResults(charSequence: CharSequence?, filterResults: FilterResults?) {
-            // Replaces the shown list only; filteredList stays the search source, so clearing the
+            // Replaces the shown list only; allCandidates stays the search source, so clearing the
             // query restores the full set.
             candidatesList = filterResults?.values as List<Candidate>
             notifyDataSetChanged()

@@ -26,14 +26,14 @@ class DistrictCommissionerAdapter(
      * Filtering always searches this list, so results come from the full set given to the
      * constructor rather than narrowing an earlier result.
      */
-    var filteredList = commissionersList
+    var allCommissioners = commissionersList
 
     val filteredCommissioners: Filter
         get() = commissionersFilter
 
     /**
      * The filter reassigns commissionersList, which feeds getItemCount and onBindViewHolder, and
-     * leaves filteredList as it was.
+     * leaves allCommissioners as it was.
      */
     private var commissionersFilter: Filter = object : Filter() {
         override fun performFiltering(charSequence: CharSequence?): FilterResults {
@@ -41,7 +41,7 @@ class DistrictCommissionerAdapter(
             if (charSequence != null && charSequence.isNotEmpty()) {
                 val filterPattern: CharSequence = charSequence.toString().lowercase(Locale.getDefault())
                 val commissionerFilterList: MutableList<DistrictCommissioner> = ArrayList()
-                for (item in filteredList) {
+                for (item in allCommissioners) {
                     // Category must equal the whole lowercased query, so typing "rd" matches no
                     // category, but it can still match a station or name.
                     if (item.category.lowercase(Locale.getDefault()) == filterPattern
@@ -58,8 +58,8 @@ class DistrictCommissionerAdapter(
 
             } else {
                 // An empty or null query restores the full list.
-                results.count = filteredList.size
-                results.values = filteredList
+                results.count = allCommissioners.size
+                results.values = allCommissioners
             }
             return results
         }
