@@ -22,7 +22,7 @@ class DonationAmountAdapter(val context: Context, var list: List<DonationAmount>
 
         fun setData(data: DonationAmount) {
 
-            binding.valueTxt.text = data.mount
+            binding.valueTxt.text = data.amount
             // Every bind repaints both colour states, so recycled holders never keep a stale
             // highlight.
             if (selectedPosition == absoluteAdapterPosition) {
