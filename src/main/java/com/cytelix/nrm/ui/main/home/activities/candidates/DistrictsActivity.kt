@@ -64,7 +64,7 @@ class DistrictsActivity : AppCompatActivity() {
                 // lowercased with the same locale; for example, "kam" matches "Kampala".
                 districtAdapter.changeList(list.filter {
                     it.name.lowercase(Locale.getDefault()).contains(s.toString().lowercase(Locale.getDefault()))
-                } as MutableList<District>,category)
+                },category)
             }
 
             override fun afterTextChanged(s: Editable?) {
