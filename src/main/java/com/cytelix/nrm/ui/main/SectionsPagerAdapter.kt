@@ -5,6 +5,13 @@ import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.FragmentPagerAdapter
 
 /**
+ * These lists exist once per process and outlive any activity. Both lists must stay the same
+ * length and in step.
+ */
+internal val fragmentList = arrayListOf<Fragment>()
+internal val fragmentTitles = arrayListOf<String>()
+
+/**
  * A [FragmentPagerAdapter] that returns a fragment corresponding to
  * one of the sections/tabs/pages.
  */
