@@ -29,12 +29,12 @@ public final class Trace$$ExternalSyntheticApiModelOutline0 {
         return new GetTopicsRequest.Builder();
     }
 
-    public static JobInfo.TriggerContentUri createTriggerContentUri(Uri uri, int i) {
-        return new JobInfo.TriggerContentUri(uri, i);
+    public static JobInfo.TriggerContentUri createTriggerContentUri(Uri uri, int flags) {
+        return new JobInfo.TriggerContentUri(uri, flags);
     }
 
-    public static AudioFocusRequest.Builder createAudioFocusRequestBuilder(int i) {
-        return new AudioFocusRequest.Builder(i);
+    public static AudioFocusRequest.Builder createAudioFocusRequestBuilder(int focusGain) {
+        return new AudioFocusRequest.Builder(focusGain);
     }
 
     public static AudioFocusRequest.Builder copyAudioFocusRequestBuilder(AudioFocusRequest audioFocusRequest) {
@@ -71,8 +71,8 @@ public final class Trace$$ExternalSyntheticApiModelOutline0 {
      * The two trailing ints go through unchanged as the default style attribute and default style
      * resource.
      */
-    public static void saveAttributeDataForStyleable(ViewPager2 viewPager2, Context context, int[] iArr, AttributeSet attributeSet, TypedArray typedArray, int i, int i2) {
-        viewPager2.saveAttributeDataForStyleable(context, iArr, attributeSet, typedArray, i, i2);
+    public static void saveAttributeDataForStyleable(ViewPager2 viewPager2, Context context, int[] styleable, AttributeSet attributeSet, TypedArray typedArray, int defStyleAttr, int defStyleRes) {
+        viewPager2.saveAttributeDataForStyleable(context, styleable, attributeSet, typedArray, defStyleAttr, defStyleRes);
     }
 
     public static void secondNoOp() {
