@@ -78,8 +78,8 @@ class MainLoginScreenActivity : AppCompatActivity(), View.OnClickListener {
 
         // Initialize Firebase Auth
         auth = FirebaseAuth.getInstance()
-        val urID = prefs.userID!!
-        if (urID.isNotEmpty()) {
+        val userId = prefs.userID!!
+        if (userId.isNotEmpty()) {
             val i = Intent(this@MainLoginScreenActivity, MainActivity::class.java)
             startActivity(i)
             finish()
@@ -278,12 +278,12 @@ class MainLoginScreenActivity : AppCompatActivity(), View.OnClickListener {
                         if (response != null) {
                             try {
 
-                                val issueDetails: JSONObject = response.getJSONObject(0)
+                                val userDetails: JSONObject = response.getJSONObject(0)
 
                                 prefs.saveUserDetails(
-                                    issueDetails.getString("id"),issueDetails.getString("user_name")
-                                    , issueDetails.getString("email"),issueDetails.getString("password")
-                                    ,issueDetails.getString("district"),"https://api.example/UserImages/"+issueDetails.getString("picture")
+                                    userDetails.getString("id"),userDetails.getString("user_name")
+                                    , userDetails.getString("email"),userDetails.getString("password")
+                                    ,userDetails.getString("district"),"https://api.example/UserImages/"+userDetails.getString("picture")
                                     ,""
                                 )
 
