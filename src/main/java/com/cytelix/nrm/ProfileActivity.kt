@@ -81,7 +81,7 @@ class ProfileActivity : AppCompatActivity() {
         ) { result: ActivityResult ->
             if (result.resultCode == RESULT_OK) {
                 val resultUri = result.data?.data
-                sendOperatorPhotoToServer(File(resultUri?.path.toString()))
+                sendProfilePhotoToServer(File(resultUri?.path.toString()))
             } else if (result.resultCode == ImagePicker.RESULT_ERROR) {
                 Toast.makeText(this, ImagePicker.getError(result.data), Toast.LENGTH_SHORT).show()
             } else {
@@ -186,7 +186,7 @@ class ProfileActivity : AppCompatActivity() {
             .createIntent { intent: Intent -> startImageForResult.launch(intent) }
     }
 
-    private fun sendOperatorPhotoToServer(imageFile: File) {
+    private fun sendProfilePhotoToServer(imageFile: File) {
         binding.imageUploadPb.visibility = View.VISIBLE
         AndroidNetworking.upload("https://api.example/update_profile_photo.php")
             .addMultipartFile("user_image", imageFile)
