@@ -158,8 +158,8 @@ class SplashScreenActivity : AppCompatActivity() {
     }
 
     private fun downloadDistricts() {
-        val slideUrl = "https://api.example/retrieve_all_districts.php"
-        AndroidNetworking.post(slideUrl)
+        val districtsUrl = "https://api.example/retrieve_all_districts.php"
+        AndroidNetworking.post(districtsUrl)
             .build()
             .getAsString(object : StringRequestListener {
                 override fun onResponse(response: String) {
