@@ -30,13 +30,13 @@ class NewsPreviewActivity : AppCompatActivity() {
         val body = intent.extras?.getString("body")
         val date = intent.extras?.getString("date")
         binding.fab.setOnClickListener {
-            val appName: String = "https://play.google.com/store/apps/details?id=" + applicationContext.packageName
+            val appLink: String = "https://play.google.com/store/apps/details?id=" + applicationContext.packageName
             // The shared text is the headline, a blank line, the body, a blank line, then the
             // download label with the store link on its own line.
             val shareBody = "$headline\n\n" +
                     "$body\n\n" +
                     getString(R.string.down_load_application) +
-                    "\n$appName"
+                    "\n$appLink"
             val sharingIntent = Intent(Intent.ACTION_SEND)
             sharingIntent.type = "text/plain"
             sharingIntent.putExtra(Intent.EXTRA_SUBJECT, getString(R.string.nrm_app))
