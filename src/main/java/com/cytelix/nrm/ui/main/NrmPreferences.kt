@@ -197,9 +197,9 @@ class NrmPreferences(val context: Context) {
                 .updateConfiguration(config, context.resources.displayMetrics)
     }
 
-    fun saveCampaignPosters(response: String) = preferences.edit().putString("campaign_posts", response).apply()
+    fun saveCampaignPosters(response: String) = preferences.edit().putString(campaignPostsPrefKey, response).apply()
 
-    fun getCampaignPosters() = JSONArray(preferences.getString("campaign_posts", ""))
+    fun getCampaignPosters() = JSONArray(preferences.getString(campaignPostsPrefKey, ""))
 
     fun saveCampaignPosts(list: List<CampaignPost>) {
         preferences.edit().putString(campaignPostsPrefKey, Gson().toJson(list)).apply()
