@@ -63,8 +63,8 @@ class NrmCandidateCategoriesActivity : AppCompatActivity() {
                     // Each array element is converted back to a JSON string so Gson can map it
                     // onto CandidateCategory by field name.
                     for (i in 0 until  response!!.length()){
-                        val candidate = response.getJSONObject(i)
-                        val category = Gson().fromJson<CandidateCategory>(candidate.toString(), CandidateCategory::class.java)
+                        val categoryJson = response.getJSONObject(i)
+                        val category = Gson().fromJson<CandidateCategory>(categoryJson.toString(), CandidateCategory::class.java)
                         // Entries are appended without clearing, so each successful request,
                         // including one made through Try Again, adds its results after any already
                         // in the list.
