@@ -96,7 +96,7 @@ class CandidatesActivity : AppCompatActivity() {
                     Log.d("TAG-candidates", "onResponse: ${response}");
                     // A null response leaves the old list and the empty notice as they were.
                     if (response != null) {
-                        // The anonymous TypeToken subclass keeps the List<Candidate> element type
+                        // The TypeToken subclass keeps the List<Candidate> element type
                         // that erasure would drop, so Gson builds Candidate objects.
                         candidatesList = Gson().fromJson(response.toString(), CandidateListTypeToken().type)
                         candidateAdapter.changeList(candidatesList)
