@@ -30,12 +30,9 @@ class ThePresidentActivity : AppCompatActivity() {
 
         setSupportActionBar(binding.toolbar)
 
-        // The outer Intent copies the inner one, so this starts AskThePresidentActivity.
         binding.fab.setOnClickListener {
             startActivity(
-                Intent(
-                    Intent(this, AskThePresidentActivity::class.java)
-                )
+                Intent(this, AskThePresidentActivity::class.java)
             )
         }
 
