@@ -49,7 +49,7 @@ class ProfileActivity : AppCompatActivity() {
 
         //set the profile information
         binding.profileName.text = prefs?.userName
-        binding.profileEmail.text = prefs?.eMAIL
+        binding.profileEmail.text = prefs?.email
         binding.profileDistrict.text = prefs?.userDistrict
         binding.profileImageBtn.setOnClickListener { view: View? -> updateProfilePicture() }
         if (prefs?.picture?.isEmpty()!!) {
@@ -81,7 +81,7 @@ class ProfileActivity : AppCompatActivity() {
         ) { result: ActivityResult ->
             if (result.resultCode == RESULT_OK) {
                 val resultUri = result.data?.data
-                sendOperatorPhotoToServer(File(resultUri?.path.toString()))
+                sendProfilePhotoToServer(File(resultUri?.path.toString()))
             } else if (result.resultCode == ImagePicker.RESULT_ERROR) {
                 Toast.makeText(this, ImagePicker.getError(result.data), Toast.LENGTH_SHORT).show()
             } else {
@@ -186,7 +186,7 @@ class ProfileActivity : AppCompatActivity() {
             .createIntent { intent: Intent -> startImageForResult.launch(intent) }
     }
 
-    private fun sendOperatorPhotoToServer(imageFile: File) {
+    private fun sendProfilePhotoToServer(imageFile: File) {
         binding.imageUploadPb.visibility = View.VISIBLE
         AndroidNetworking.upload("https://api.example/update_profile_photo.php")
             .addMultipartFile("user_image", imageFile)
@@ -259,7 +259,7 @@ class ProfileActivity : AppCompatActivity() {
         for (district in districts) {
             spinnerList.add(district.name)
         }
-        binding.dialogUserEmail.setText(prefs?.eMAIL)
+        binding.dialogUserEmail.setText(prefs?.email)
         binding.dialogUserName.setText(prefs?.userName)
         binding.dialogUserDistrictTxt.setText(prefs?.userDistrict)
         val adapter = ArrayAdapter(

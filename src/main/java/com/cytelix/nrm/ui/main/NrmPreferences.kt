@@ -64,7 +64,7 @@ class NrmPreferences(val context: Context) {
 
     val password get() = preferences.getString(PASSWORD, "")
 
-    val eMAIL get() = preferences.getString(EMAIL, "")
+    val email get() = preferences.getString(EMAIL, "")
 
     val districts get() = preferences.getString(districtsPrefKey, "")
 
@@ -197,9 +197,9 @@ class NrmPreferences(val context: Context) {
                 .updateConfiguration(config, context.resources.displayMetrics)
     }
 
-    fun saveCampaignPosters(response: String) = preferences.edit().putString("campaign_posts", response).apply()
+    fun saveCampaignPosters(response: String) = preferences.edit().putString(campaignPostsPrefKey, response).apply()
 
-    fun getCampaignPosters() = JSONArray(preferences.getString("campaign_posts", ""))
+    fun getCampaignPosters() = JSONArray(preferences.getString(campaignPostsPrefKey, ""))
 
     fun saveCampaignPosts(list: List<CampaignPost>) {
         preferences.edit().putString(campaignPostsPrefKey, Gson().toJson(list)).apply()
