@@ -219,6 +219,7 @@ class CommunityTest {
         holder.postLike.performClick()
         (list.adapter as CommunityAdapter).onBindViewHolder(holder, 0)
         assertTrue(holder.postLike.isEnabled)
+        waitUntil { toast() != null }
     }
 
     @Test
